@@ -42,7 +42,7 @@ public class Screen extends BaseScreen {
 
         main = (e_2) iGroup.actor;
 
-        iGroup.setOnClose(this::Y0);
+        iGroup.setOnClose(this::hide);
     }
 
     @Override

@@ -76,9 +76,9 @@ public class BoardView extends d_2 {
                 BoardView.this.W(touch);
                 // The k component is zeroed and the cell clamped, so onSelect always gets a row
                 // component of 0.
-                var grid = getBoardModel(BoardView.this).toGrid(touch);
+                var grid = getBoardModel(BoardView.this).toCell(touch);
                 grid.k = 0;
-                getBoardModel(BoardView.this).clampGrid(grid);
+                getBoardModel(BoardView.this).clampToGrid(grid);
                 onSelect.run(grid);
             }
         });
@@ -102,10 +102,10 @@ public class BoardView extends d_2 {
     }
 
     public final void onTileDropped(l touch) {
-        var touchGrid = board.toGrid(touch);
+        var touchGrid = board.toCell(touch);
         touchGrid.k = 0;
         // Drags outside the board leave the sprite and group where they are.
-        if (!board.contains(touchGrid)) return;
+        if (!board.isInsideAt(touchGrid)) return;
 
         var column = (int) touchGrid.j;
         // yIndex may be negative. The sprite then receives false, while the target position is
@@ -113,7 +113,7 @@ public class BoardView extends d_2 {
         var yIndex = valueMapper.call(column).intValue();
         selectedSprite.t0(yIndex >= 0);
         var stackPosition = board.getCellPosition((int) touchGrid.j, yIndex);
-        selectedSprite.setTargetPosition(stackPosition);
+        selectedSprite.moveTo(stackPosition);
         var currentPos = board.getColumnPosition(touchGrid);
         tileGroup.l0(currentPos.j, currentPos.k);
     }

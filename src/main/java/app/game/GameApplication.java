@@ -115,7 +115,7 @@ public class GameApplication {
         var player = loadSaveData();
         if (player != null) {
             resume(player);
-            menu.onGameStarted();
+            menu.hideTutorial();
         } else {
             startNewGame();
         }
@@ -150,7 +150,7 @@ public class GameApplication {
 
     public final void startNewGame() {
         resume(new Player());
-        menu.onGameStarted();
+        menu.hideTutorial();
     }
 
     public final void saveGame(Player player) {

@@ -77,16 +77,16 @@ public class GameController {
         if (!gameScreen.obstaclesRemain()) return;
 
         var dialog = new UseItemPopup();
-        dialog.setTitle(Language.translate("destroy"));
-        dialog.setContent(Language.translate("destroy_content"));
-        for (var tile : gameScreen.getBoard().tiles()) {
-            dialog.addTile(gameScreen.getView(tile), tile.getPosition());
+        dialog.setTitleLabel(Language.translate("destroy"));
+        dialog.setLabel(Language.translate("destroy_content"));
+        for (var tile : gameScreen.getBoard().getTiles()) {
+            dialog.bindItemClick(gameScreen.getView(tile), tile.getPosition());
         }
         dialog.onUse = pos -> {
             confirmDestroy(dialog, spend, pos);
         };
 
-        dialog.setupDestroy();
+        dialog.showHammerPicker();
         dialog.show();
     }
 
@@ -103,17 +103,17 @@ public class GameController {
         if (!gameScreen.obstaclesRemain()) return;
 
         var dialog = new UseItemPopup();
-        dialog.setTitle(Language.translate("swap"));
-        dialog.setContent(Language.translate("swap_content"));
-        for (var tile : gameScreen.getBoard().tiles()) {
-            dialog.addTile(gameScreen.getView(tile), tile.getPosition());
+        dialog.setTitleLabel(Language.translate("swap"));
+        dialog.setLabel(Language.translate("swap_content"));
+        for (var tile : gameScreen.getBoard().getTiles()) {
+            dialog.bindItemClick(gameScreen.getView(tile), tile.getPosition());
         }
         // Collects picks across separate onUse calls, so it must live outside the callback. The
         // swap fires once it holds two tiles.
         var tiles = new ArrayList<Tile>();
 
         dialog.onUse = (pos) -> onSwapPick(tiles, dialog, spend, pos);
-        dialog.setupSwap();
+        dialog.showBlockPicker();
         dialog.show();
     }
 
@@ -129,13 +129,13 @@ public class GameController {
 
     public final void showNotEnoughDialog() {
         var dialog = new MessagePopup(Language.translate("not_enough"), Language.translate("video_reward_content"));
-        dialog.setButton(Language.translate("watch"), this::watchContinueVideo);
+        dialog.setOkButton(Language.translate("watch"), this::watchContinueVideo);
         dialog.show();
     }
 
     private void confirmDestroy(UseItemPopup dialog, Runnable spend, l pos) {
         dialog.hide();
-        menu.onItemUsed();
+        menu.enableInput();
         // The dialog is hidden first, and the destroy starts 0.3 s later.
         delayRun(() -> applyDestroy(pos, spend), 0.3f);
     }
@@ -146,7 +146,7 @@ public class GameController {
      */
     public final void showCoinVideo(int amount, b_2 start, Runnable cb) {
         var coinAmount = new Holder<>(amount);
-        var coinCopy = GameStats.coinReward.get();
+        var coinCopy = GameStats.coinReward.getValue();
         var coinPopup = new UnlockPopup(start, coinAmount.get());
         coinPopup.onOk = () -> grantCoins(coinAmount, coinCopy, cb);
 
@@ -182,7 +182,7 @@ public class GameController {
      * before the 0.4 s delayed swap.
      */
     private void onSwapPick(List<Tile> tiles, UseItemPopup dialog, Runnable spend, l pos) {
-        var tile = gameScreen.getBoard().tileAt(pos);
+        var tile = gameScreen.getBoard().getTileAt(pos);
         tiles.add(tile);
         var sprite = gameScreen.getView(tile);
         dialog.addCoverOver(sprite);
@@ -190,7 +190,7 @@ public class GameController {
         if (tiles.size() >= 2) {
             dialog.s0(i_2.disabled);
             dialog.hide();
-            menu.onItemUsed();
+            menu.enableInput();
             spend.run();
             delayRun(() -> swapTiles(tiles), 0.4f);
         }
@@ -205,8 +205,8 @@ public class GameController {
      * it receives.
      */
     public final void spendCoins(int price, GDX.Runnable<Runnable> action) {
-        if (GameStats.coinReward.canAfford(price)) {
-            action.run(() -> GameStats.coinReward.change(-price));
+        if (GameStats.coinReward.isAtLeast(price)) {
+            action.run(() -> GameStats.coinReward.addAndNotify(-price));
         } else {
             showNotEnoughDialog();
         }
@@ -219,16 +219,16 @@ public class GameController {
     public final void bindButtons() {
         // The displayed prices must match the amounts passed to spendCoins in destroyAction,
         // swapAction and undoAction (70, 100, 10).
-        menu.setItemPrice("btDestroy", 70);
-        menu.setItemAction("btDestroy", this::destroyAction);
+        menu.setPrice("btDestroy", 70);
+        menu.runWithPopSound("btDestroy", this::destroyAction);
 
-        menu.setItemPrice("btSwap", 100);
-        menu.setItemAction("btSwap", this::swapAction);
+        menu.setPrice("btSwap", 100);
+        menu.runWithPopSound("btSwap", this::swapAction);
 
-        menu.setItemPrice("btUndo", 10);
-        menu.setItemAction("btUndo", this::undoAction);
+        menu.setPrice("btUndo", 10);
+        menu.runWithPopSound("btUndo", this::undoAction);
 
-        menu.setItemAction("btVideo", this::watchContinueVideo);
+        menu.runWithPopSound("btVideo", this::watchContinueVideo);
     }
 
     /**
@@ -270,7 +270,7 @@ public class GameController {
         if (success) {
             // xu ly them coin
 
-            var coin = GameStats.coinReward.get();
+            var coin = GameStats.coinReward.getValue();
             GameStats.coinReward.add(100);
             var dialog = new MessagePopup(Language.translate("congratulation") + "!", Language.translate("get_reward"));
             dialog.setOnOk(() -> {
@@ -346,7 +346,7 @@ public class GameController {
      */
     public void continueGame(Player player) {
         gameScreen.load(new TileSwapper(menu), player);
-        menu.resetBoard();
+        menu.lockInput();
         menu.setUndoImage(null);
         menu.setScore(player.score);
     }

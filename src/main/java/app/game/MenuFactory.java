@@ -22,7 +22,7 @@ public class MenuFactory {
         menu.runOnActor("btRate", () -> SDK.instance.onStart());
         menu.runOnActor("btLang", () -> MenuFactory.createLanguagePopup().show());
         menu.runOnActor("btLead", () -> SDK.instance.onResume());
-        GameStats.coinReward.bind("game", menu::setCoinCount);
+        GameStats.coinReward.addListener("game", menu::setCoinCount);
         return menu;
     }
 
@@ -36,7 +36,7 @@ public class MenuFactory {
         };
         // Updates the popup's "lb" child when the language changes.
         Language.addChangeListener("language", l -> {
-            popup.findChild("lb").l();
+            popup.findChild("lb").refresh();
         });
         popup.onDone = () -> {
         };

@@ -25,8 +25,8 @@ public class TileSwapper {
 
 
     public TileSwapper(GameScreen menu) {
-        leftBox = menu.findGroup("game").r("box");
-        rightBox = menu.findGroup("game").r("box_child");
+        leftBox = menu.findGroup("game").findActor("box");
+        rightBox = menu.findGroup("game").findActor("box_child");
         rightBox.t0(false);
     }
 

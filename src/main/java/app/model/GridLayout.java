@@ -55,6 +55,11 @@ public class GridLayout {
                 originY + row * (cellHeight + gapX) + gapX);
     }
 
+    /** Bottom left of the cell column that position is in, at the bottom of the content. */
+    public l getColumnPosition(l position) {
+        return new l(getCellPosition((int) position.j, 0).j, originY);
+    }
+
     public l getCellPositionAt(l position) {
         return getCellPosition((int) position.j, (int) position.k);
     }

@@ -34,7 +34,7 @@ public class UseItemPopup extends Popup {
         // Hiding runs every remover queued by bindItemClick, so items bound while the popup is
         // shown are taken down with it.
         hideDone = this::runDoneActions;
-        runOnActor("btClose", this::close);
+        runOnActor("btClose", this::hide);
         showDone = this::startBackgroundEffect;
     }
 

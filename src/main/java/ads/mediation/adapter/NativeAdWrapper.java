@@ -13,7 +13,10 @@ import java.util.Map;
  * Adapts a loaded UnifiedNativeAd to the mediation mapper, copying all of its display fields.
  */
 public final class NativeAdWrapper extends UnifiedNativeAdMapper {
+    public final UnifiedNativeAd nativeAd;
+
     public NativeAdWrapper(UnifiedNativeAd unifiedNativeAd) {
+        nativeAd = unifiedNativeAd;
         setHeadline(unifiedNativeAd.getHeadline());
         setImages(unifiedNativeAd.getImages());
         setBody(unifiedNativeAd.getBody());
@@ -35,11 +38,12 @@ public final class NativeAdWrapper extends UnifiedNativeAdMapper {
     public final void trackViews(View view, Map<String, View> map, Map<String, View> map2) {
         if (view instanceof zzg) {
             zzg adView = (zzg) view;
-            throw null;
+            adView.setNativeAd(nativeAd);
+            return;
         }
         zze viewHolder = (zze) zze.zza.get(view);
         if (viewHolder != null) {
-            throw null;
+            viewHolder.setNativeAd(nativeAd);
         }
     }
 }

@@ -125,6 +125,16 @@ public class BlockActor extends h.a.a.y.a.e_2 {
         value = img;
     }
 
+    /** Moves to pos (bottom left) over time, then runs done. */
+    public void Y0(l pos, float time, Runnable done) {
+        shake(pos, 12, time, done);
+    }
+
+    /** Leaves the board; b0 hands the view back to its pool. */
+    public void onAct() {
+        b0();
+    }
+
     public void moveTo(l pos) {
         l0(pos.j, pos.k);
     }

@@ -37,7 +37,7 @@ import java.util.Map;
  * Holds the board model plus one BlockActor per tile in views. Each move disables input, and the
  * callback chain that follows turns it back on once gravity and merges settle.
  */
-public class GameScreen extends e_2 {
+public class GameBoard extends e_2 {
 
     public interface ScoreCallback {
         void animate( l pos,long delta, long score);
@@ -75,7 +75,7 @@ public class GameScreen extends e_2 {
     public boolean needsCheck;
     public GDX.Func<Tile> pendingMerge;
 
-    public GameScreen( k bounds,e_2 parent) {
+    public GameBoard( k bounds,e_2 parent) {
         parent.A0(this);
         bounds.k = bounds.k - 2F;
         // Cells are 120 by 120, the same size the block actors are built with.
@@ -174,7 +174,7 @@ public class GameScreen extends e_2 {
 
     private BlockActor createBlockView(Tile tile) {
         BlockActor e = obtainBlockView();
-        e.e1(grid.cellWidth, grid.cellHeight);
+        e.setSize(grid.cellWidth, grid.cellHeight);
         topLayer.A0(e);
         updateViewPosition(tile, e);
         e.w().d = 0.5F;
@@ -189,6 +189,10 @@ public class GameScreen extends e_2 {
             e.onUpdate = () -> ObjectCache.set("block", e);
             return e;
         });
+    }
+
+    public boolean obstaclesRemain() {
+        return !board.getTiles().isEmpty();
     }
 
     public Board getBoard() {
@@ -434,7 +438,7 @@ public class GameScreen extends e_2 {
         BlockActor move = createView(new Tile(min));
         BlockActor left = createView(new Tile(deck.getMaxLevel()));
 
-        new RemoveBlockPopup(move,left).g1();
+        new RemoveBlockPopup(move,left).show();
 
         advanceLevel(min);
     }
@@ -468,7 +472,7 @@ public class GameScreen extends e_2 {
 
     public final void playMergeEffect(Tile impact) {
         GMusic.playMergeSound();
-        comboActor.action();
+        comboActor.playCombo();
         refreshAll(impact);
         playParticle(impact);
 
@@ -690,7 +694,7 @@ public class GameScreen extends e_2 {
 
     public final BlockActor createViewAt(Tile tile, float w, float h) {
         BlockActor e = obtainBlockView();
-        e.e1(w, h);
+        e.setSize(w, h);
         updateViewPosition(tile, e);
         return e;
     }

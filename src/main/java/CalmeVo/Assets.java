@@ -1,0 +1,93 @@
+package CalmeVo;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+
+import CalmeVo.AssetLoading.AssetNode;
+import CalmeVo.AssetLoading.GameData;
+import h.a.a.u.s.f_2;
+import h.a.a.u.s.m;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads the packs that GameData lists, by file type: images as regions, particle effects,
+ * sounds and fonts; other files (layouts, texts) are only registered by name.
+ */
+public class Assets {
+    public static GameData data;
+    public static Map<String, AssetNode> nodes = new HashMap<>();
+    public static Map<String, Object> loaded = new HashMap<>();
+
+    public Assets(GameData data) {
+        Assets.data = data;
+    }
+
+    public static void loadPackage(Runnable done, String... names) {
+        loadPacks(done, names);
+    }
+
+    /** Loads those packs, then runs done. */
+    public static void loadPacks(Runnable done, String... names) {
+        for (String name : names)
+            for (AssetNode node : data.packs.get(name).nodes)
+                load(node);
+        done.run();
+    }
+
+    private static void load(AssetNode node) {
+        nodes.put(node.name, node);
+        if (node.kind != null) return;
+        FileHandle file = Gdx.files.internal(node.url);
+        switch (file.extension()) {
+            case "png":
+                loaded.put(node.name, new m(new Texture(file)));
+                break;
+            case "wav":
+                loaded.put(node.name, Gdx.audio.newSound(file));
+                break;
+            case "p":
+                loaded.put(node.name, new f_2(Float.parseFloat(file.readString().trim())));
+                break;
+            case "ttf":
+                FreeTypeFontGenerator.FreeTypeFontParameter font = new FreeTypeFontGenerator.FreeTypeFontParameter();
+                font.size = 48;
+                font.incremental = true;
+                loaded.put(node.name, new FreeTypeFontGenerator(file).generateFont(font));
+                break;
+            default:
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T get(String name) {
+        return (T) loaded.get(name);
+    }
+
+    public static AssetNode getAsset(String name) {
+        return nodes.get(name);
+    }
+
+    public static m getRegion(String name) {
+        return get(name);
+    }
+
+    public static m getTexture(String name) {
+        return getRegion(name);
+    }
+
+    public static m texture(String name) {
+        return getRegion(name);
+    }
+
+    public static f_2 getParticleEffect(String name) {
+        return get(name);
+    }
+
+    public static f_2 particleEffect(String name) {
+        return getParticleEffect(name);
+    }
+}

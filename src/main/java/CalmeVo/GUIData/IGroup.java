@@ -1,0 +1,104 @@
+package CalmeVo.GUIData;
+
+import CalmeVo.GDX;
+import CalmeVo.GUIData.IChild.IChild;
+
+import h.a.a.y.a.b_2;
+import h.a.a.y.a.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A layout element with children, placed by their IPos when laid out. */
+public class IGroup extends IChild {
+    public List<IChild> children = new ArrayList<>();
+
+    public transient GDX.Func1<Object, Object> ownerFunc;
+    public transient Runnable onClose;
+
+    @Override
+    protected b_2 newActor() {
+        return new e_2();
+    }
+
+    /** Makes and applies the actors of the group and its children, then lays them out. */
+    @Override
+    public void refresh() {
+        super.refresh();
+        for (IChild child : children) {
+            child.setParent(this);
+            child.refresh();
+        }
+        if (ownerFunc != null) ((e_2) ownerFunc.call(this)).A0(actor);
+        layout();
+    }
+
+    /** Adds the children's actors to the group's actor and places them. */
+    public void layout() {
+        e_2 group = (e_2) actor;
+        for (IChild child : children) {
+            group.A0(child.actor);
+            child.pos.getTarget = name -> name.isEmpty() ? group : findActor(name);
+            child.actor.m0(child.pos.getAbsoluteX(), child.pos.getAbsoluteY(), child.pos.align.value);
+            if (child instanceof IGroup) ((IGroup) child).layout();
+        }
+    }
+
+    public void setOwnerFunc(GDX.Func1<Object, Object> ownerFunc) {
+        this.ownerFunc = ownerFunc;
+    }
+
+    public void setOnClose(Runnable onClose) {
+        this.onClose = onClose;
+    }
+
+    /** Runs the close hook of the whole layout. */
+    public void close() {
+        if (parent != null) parent.close();
+        else if (onClose != null) onClose.run();
+    }
+
+    /** The descendant of that name, or null. */
+    @SuppressWarnings("unchecked")
+    public <T extends IChild> T findIChild(String name) {
+        for (IChild child : children) {
+            if (child.name.equals(name)) return (T) child;
+            if (child instanceof IGroup) {
+                IChild found = ((IGroup) child).findIChild(name);
+                if (found != null) return (T) found;
+            }
+        }
+        return null;
+    }
+
+    public <T extends IChild> T findChildData(String name, Class<T> type) {
+        return type.cast(findIChild(name));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends b_2> T findActor(String name) {
+        IChild child = findIChild(name);
+        return child == null ? null : (T) child.actor;
+    }
+
+    public <T extends b_2> T findActor(String name, Class<T> type) {
+        return type.cast(findActor(name));
+    }
+
+    /** The direct child of that name, or null. */
+    @SuppressWarnings("unchecked")
+    public <T extends IChild> T getChildOfType(String name, Class<T> type) {
+        for (IChild child : children)
+            if (child.name.equals(name)) return type.cast(child);
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends b_2> T getChild(String name) {
+        return (T) getChildOfType(name, IChild.class).actor;
+    }
+
+    public IGroup getGroup(String name) {
+        return getChildOfType(name, IGroup.class);
+    }
+}
