@@ -10,6 +10,9 @@ import CalmeVo.GUIData.ILabel;
 import CalmeVo.GUIData.ITable;
 import h.a.a.z.p;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -32,6 +35,13 @@ public class Json {
             Object object = createObject(current, new p(data));
             readFields(object, data);
             return (T) resolveObject(current, object);
+        }
+
+        @Override
+        protected Object newInstance(Class type) {
+            if (type == Map.class) return new LinkedHashMap<>();
+            if (type == List.class) return new ArrayList<>();
+            return super.newInstance(type);
         }
     };
 

@@ -41,7 +41,7 @@ public class UI {
     }
 
     public static IGroup loadGroup(String name) {
-        return (IGroup) getData(name).copy();
+        return (IGroup) getData(name).create();
     }
 
     public static e_2 newGroup(float width, float height) {

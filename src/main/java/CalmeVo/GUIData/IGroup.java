@@ -1,5 +1,7 @@
 package CalmeVo.GUIData;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import CalmeVo.GDX;
 import CalmeVo.GUIData.IChild.IChild;
 
@@ -21,10 +23,14 @@ public class IGroup extends IChild {
         return new e_2();
     }
 
-    /** Makes and applies the actors of the group and its children, then lays them out. */
+    /**
+     * Makes and applies the actors of the group and its children, then lays them out. A group
+     * that is not touchable still lets its children take touches.
+     */
     @Override
     public void refresh() {
         super.refresh();
+        if (!touchable) actor.setTouchable(Touchable.childrenOnly);
         for (IChild child : children) {
             child.setParent(this);
             child.refresh();
@@ -38,6 +44,7 @@ public class IGroup extends IChild {
         e_2 group = (e_2) actor;
         for (IChild child : children) {
             group.A0(child.actor);
+            child.actor.q0(child.iSize.j, child.iSize.k);
             child.pos.getTarget = name -> name.isEmpty() ? group : findActor(name);
             child.actor.m0(child.pos.getAbsoluteX(), child.pos.getAbsoluteY(), child.pos.align.value);
             if (child instanceof IGroup) ((IGroup) child).layout();
