@@ -1,5 +1,7 @@
 package com.game;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
@@ -9,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -20,7 +23,10 @@ import java.time.Duration;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import CalmeVo.GDX;
 import CalmeVo.Scene;
+import app.game.GameStats;
+import app.model.Observable;
 import app.game.GameBoard;
 import h.a.a.y.a.k.g_2;
 
@@ -50,11 +56,35 @@ public class GameDriver {
     public AndroidLauncher activity;
     public AndroidGraphics graphics;
 
-    /** Starts the game as the device does and runs its first frame. */
+    /** The stored values of the game. */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("game", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Stores a game to resume: columns 0 to 4 given by their levels from the top down, as in
+     * "3 2"; then the current and next tile.
+     */
+    public static void save(long score, int limit, int current, int next, String... columns) {
+        StringBuilder board = new StringBuilder();
+        for (String column : columns) {
+            String[] levels = column.isEmpty() ? new String[0] : column.split(" ");
+            for (int row = 0; row < 7; row++)
+                board.append(row > 6 - levels.length ? levels[6 - row] : "-1").append(",");
+        }
+        prefs().edit().putString("node_data", "{score:" + score + ",limit:" + limit + ",name:\"" + board.substring(0, board.length() - 1)
+                + "\",deck:{tiles:[{level:" + current + "},{level:" + next + "}]}}").commit();
+    }
+
+    /** Starts the game as the device does (a new process: nobody signed in) and runs its first frame. */
     public GameDriver start() {
         ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         activity = controller.get();
         graphics = (AndroidGraphics) activity.getGraphics();
+        new GDX();
+        GameStats.coinReward = new Observable("coin", 100);
+        h.c.b.b.b.a.h.a.account = null;
+        h.c.b.b.h.a.submitted.clear();
         Gdx.gl = Gdx.gl20 = gl;
         graphics.onSurfaceChanged(gl10, 720, 1280);
         return run(0.1f);
@@ -85,7 +115,10 @@ public class GameDriver {
 
     /** A tap on the centre of the actor of that name. */
     public GameDriver tap(String name) {
-        Actor actor = find(name);
+        return tap((Actor) find(name));
+    }
+
+    public GameDriver tap(Actor actor) {
         com.badlogic.gdx.math.Vector2 v = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         return tap(v.x, v.y);
     }
@@ -123,6 +156,25 @@ public class GameDriver {
             if (child instanceof Group && find((Group) child, type) != null) return find((Group) child, type);
         }
         return null;
+    }
+
+    /** A tap on the board's cell. */
+    public GameDriver tapCell(int column, int row) {
+        return tap(112 + 124 * column, 322 + 122 * row);
+    }
+
+    /** The board's levels, columns 0 to 4 from the top down, as save takes them. */
+    public String[] columns() {
+        String[] columns = new String[5];
+        for (int col = 0; col < 5; col++) {
+            StringBuilder s = new StringBuilder();
+            for (int row = 6; row >= 0; row--) {
+                app.model.Tile tile = board().board.getTile(col, row);
+                if (tile != null) s.append(s.length() > 0 ? " " : "").append(tile.level);
+            }
+            columns[col] = s.toString();
+        }
+        return columns;
     }
 
     /** Touches the board over a column, drags a little and lets go; then play goes on for 2 s. */

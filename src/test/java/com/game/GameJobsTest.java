@@ -1,0 +1,103 @@
+package com.game;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The board's jobs, played from the launcher by touches. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GameDriver.ShadowAndroidGraphics.class)
+public class GameJobsTest {
+    @Test
+    public void startShowsANewGame() {
+        GameDriver.prefs().edit().putLong("best", 1234).commit();
+        GameDriver game = new GameDriver().start();
+        assertEquals("0", game.text("lbScore"));
+        assertEquals("1,23K", ((h.a.a.y.a.k.g_2) ((com.badlogic.gdx.scenes.scene2d.Group) game.find("cup")).findActor("lb")).text);
+        assertTrue(game.screen().contains("coins 100"));
+        assertNotNull(game.board().host.getSelected());
+        assertTrue(game.board().input.S());
+    }
+
+    @Test
+    public void shootLandsMergesAndChains() {
+        GameDriver.save(0, 20, 3, 5, "4", "", "3", "", "");
+        GameDriver game = new GameDriver().start().tap(360, 640);
+        game.shoot(4);
+        assertArrayEquals(new String[]{"4", "", "3", "", "3"}, game.columns());
+        assertTrue(GameDriver.prefs().getString("node_data", "").contains("\"-1,-1,-1,-1,-1,-1,4,"));
+        assertEquals(5, game.board().host.getSelected().level);
+
+        GameDriver.save(0, 20, 3, 5, "4", "", "3", "", "");
+        game = new GameDriver().start().tap(360, 640).shoot(1).run(1);
+        assertArrayEquals(new String[]{"", "5", "", "", ""}, game.columns());
+        assertEquals("48", game.text("lbScore"));
+    }
+
+    @Test
+    public void shootMergesWithTheEntryCell() {
+        GameDriver.save(0, 20, 2, 5, "1 3 1 3 1 4 2", "", "", "", "");
+        GameDriver game = new GameDriver().start().tap(360, 640).shoot(0).run(1);
+        assertEquals("1 3 1 3 1 4 3", game.columns()[0]);
+        assertEquals("8", game.text("lbScore"));
+    }
+
+    @Test
+    public void resumeBringsTheSavedBoardBack() {
+        GameDriver.save(300, 8, 2, 6, "1 2", "", "", "", "5");
+        GameDriver game = new GameDriver().start();
+        assertArrayEquals(new String[]{"1 2", "", "", "", "5"}, game.columns());
+        assertEquals("300", game.text("lbScore"));
+        assertEquals(2, game.board().host.getSelected().level);
+    }
+
+    @Test
+    public void tutorialHandShowsUntilATap() {
+        GameDriver game = new GameDriver().start();
+        assertTrue(game.find("tut").hasParent());
+        game.tap(360, 640);
+        assertNull(game.find("tut"));
+    }
+
+    @Test
+    public void destroyRemovesThePickedTileFor70Coins() {
+        GameDriver.save(0, 20, 1, 1, "4 5", "", "", "", "");
+        GameDriver game = new GameDriver().start().tap(360, 640).tap("btDestroy").run(1);
+        game.tapCell(0, 5).run(3);
+        assertEquals("4", game.columns()[0]);
+        assertEquals(30, GameDriver.prefs().getInt("coin", 0));
+        assertTrue(game.screen().contains("coins 30"));
+    }
+
+    @Test
+    public void swapExchangesTwoTilesFor100Coins() {
+        GameDriver.save(0, 20, 1, 1, "3", "5", "", "", "");
+        GameDriver game = new GameDriver().start().tap(360, 640).tap("btSwap").run(1);
+        game.tapCell(0, 6).tapCell(1, 6).run(2);
+        assertArrayEquals(new String[]{"5", "3", "", "", ""}, game.columns());
+        assertEquals(0, GameDriver.prefs().getInt("coin", -1));
+    }
+
+    @Test
+    public void undoTakesTheDroppedTileBackFor10Coins() {
+        GameDriver.save(0, 20, 3, 5, "", "", "", "", "");
+        GameDriver game = new GameDriver().start().tap(360, 640).shoot(2);
+        game.tap("btUndo").run(1);
+        assertArrayEquals(new String[]{"", "", "", "", ""}, game.columns());
+        assertEquals(3, game.board().host.getSelected().level);
+        assertEquals(5, game.board().host.view.get(1).level);
+        assertEquals(90, GameDriver.prefs().getInt("coin", 0));
+
+        game.shoot(2).shoot(2).tap("btUndo").run(1);
+        assertEquals(90 - 10, GameDriver.prefs().getInt("coin", 0));
+        assertFalse(game.find("block").isVisible());
+    }
+}
