@@ -78,13 +78,14 @@ public class GameDriver {
 
     /** Starts the game as the device does (a new process: nobody signed in) and runs its first frame. */
     public GameDriver start() {
+        h.c.b.b.b.a.h.a.account = null;
+        h.c.b.b.h.a.submitted.clear();
+        com.google.firebase.analytics.FirebaseAnalytics.instance = null;
         ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         activity = controller.get();
         graphics = (AndroidGraphics) activity.getGraphics();
         new GDX();
         GameStats.coinReward = new Observable("coin", 100);
-        h.c.b.b.b.a.h.a.account = null;
-        h.c.b.b.h.a.submitted.clear();
         Gdx.gl = Gdx.gl20 = gl;
         graphics.onSurfaceChanged(gl10, 720, 1280);
         return run(0.1f);
@@ -128,19 +129,20 @@ public class GameDriver {
         return find(Scene.stage.getRoot(), name);
     }
 
+    /** The actor of that name in the group: its own children first, the topmost first. */
     @SuppressWarnings("unchecked")
-    static <T extends Actor> T find(Group group, String name) {
+    public static <T extends Actor> T find(Group group, String name) {
+        for (int i = group.getChildren().size - 1; i >= 0; i--)
+            if (name.equals(group.getChildren().get(i).getName())) return (T) group.getChildren().get(i);
         for (int i = group.getChildren().size - 1; i >= 0; i--) {
             Actor child = group.getChildren().get(i);
-            if (name.equals(child.getName())) return (T) child;
-            if (child instanceof Group) {
-                Actor found = find((Group) child, name);
-                if (found != null) return (T) found;
-            }
+            Actor found = child instanceof Group ? find((Group) child, name) : null;
+            if (found != null) return (T) found;
         }
         return null;
     }
 
+    /** The text of the label of that name in the topmost screen that has one. */
     public String text(String name) {
         return ((g_2) find(name)).text;
     }

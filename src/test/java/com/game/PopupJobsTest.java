@@ -1,0 +1,250 @@
+package com.game;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Vibrator;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import CalmeVo.Assets;
+import CalmeVo.SDK.SDK;
+import CalmeVo.UI;
+import app.gameservices.PlatformSdk;
+import h.a.a.y.a.k.d_2;
+import h.a.a.y.a.k.g_2;
+
+/** The popups' jobs, played from the launcher by touches. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GameDriver.ShadowAndroidGraphics.class)
+public class PopupJobsTest {
+    /** A video and ad service: every video is watched; it keeps what it is told. */
+    static class VideoService extends SDK {
+        final List<String> told = new ArrayList<>();
+
+        @Override public boolean isSupported() { return true; }
+
+        @Override public void trackScreen(String name) { told.add(name); }
+
+        @Override public void onPause() { told.add("pause"); }
+    }
+
+    /** A full board with no equal neighbours and an empty entry cell in column 0. */
+    static void saveNearlyFullBoard(long score) {
+        String[] columns = new String[5];
+        for (int x = 0; x < 5; x++) {
+            StringBuilder column = new StringBuilder();
+            for (int y = 6; y >= (x == 0 ? 1 : 0); y--) column.append(y < 6 ? " " : "").append(7 + (x + 2 * y) % 5);
+            columns[x] = column.toString();
+        }
+        GameDriver.save(score, 20, 1, 2, columns);
+    }
+
+    static String label(GameDriver game, String screen, String name) {
+        return ((g_2) GameDriver.find((Group) game.find(screen), name)).text;
+    }
+
+    @Test
+    public void gameOverShowsLoseAndPlayStartsANewGame() {
+        saveNearlyFullBoard(500);
+        GameDriver.prefs().edit().putLong("best", 300).commit();
+        GameDriver game = new GameDriver().start();
+        h.c.b.b.b.a.h.a.account = new GoogleSignInAccount();
+        game.tap(360, 640).shoot(0).run(1);
+        assertEquals("500", label(game, "Lose", "lbScore"));
+        assertEquals("300", label(game, "Lose", "lbBest"));
+        assertEquals(500, GameDriver.prefs().getLong("best", 0));
+        assertTrue(h.c.b.b.h.a.submitted.contains(500L));
+        assertTrue(FirebaseAnalytics.instance.events.contains("Lose_screen"));
+        assertTrue(FirebaseAnalytics.instance.events.stream().anyMatch(e -> e.startsWith("duration_game_")));
+
+        game.tap("btPlay").run(1);
+        assertNull(game.find("Lose"));
+        assertArrayEquals(new String[]{"", "", "", "", ""}, game.columns());
+        assertEquals("0", game.text("lbScore"));
+    }
+
+    @Test
+    public void withAVideoServiceWatchClearsTheEntryRowsAndCloseEnds() {
+        saveNearlyFullBoard(0);
+        GameDriver game = new GameDriver().start();
+        SDK.instance = new VideoService();
+        game.tap(360, 640).shoot(0).run(1);
+        assertEquals("Watch", label(game, "btOK", "lb"));
+        game.tap("btOK").run(2);
+        String[] columns = game.columns();
+        for (String column : columns) assertEquals(4, column.split(" ").length);
+        assertTrue(game.board().input.S());
+
+        saveNearlyFullBoard(0);
+        game = new GameDriver().start();
+        SDK.instance = new VideoService();
+        game.tap(360, 640).shoot(0).run(1).tap("btClose").run(1);
+        assertNotNull(game.find("Lose"));
+    }
+
+    @Test
+    public void notEnoughCoinsOffersAVideo() {
+        GameDriver.prefs().edit().putInt("coin", 60).commit();
+        GameDriver game = new GameDriver().start().tap("btDestroy").run(1);
+        assertEquals("Not enough coins", label(game, "Dialog", "lbTitle"));
+        game.tap("btOK").run(1);
+        assertEquals("The video is not ready", label(game, "Dialog", "lb"));
+        assertEquals(60, GameDriver.prefs().getInt("coin", 0));
+
+        game.tap("btOK").run(1);
+        SDK.instance = new VideoService();
+        game.tap("btVideo").run(1);
+        assertEquals("Congratulations!", label(game, "Dialog", "lbTitle"));
+        assertEquals(160, GameDriver.prefs().getInt("coin", 0));
+        game.tap("btOK").run(3);
+        assertTrue(game.screen().contains("coins 160"));
+    }
+
+    @Test
+    public void newHighestTileOffersCoins() {
+        GameDriver.save(0, 8, 8, 1, "", "", "8", "", "");
+        GameDriver game = new GameDriver().start().tap(360, 640).shoot(2).run(1);
+        assertEquals("+50", label(game, "reward", "lb"));
+        assertFalse(game.find("btVideo").isVisible());
+        game.tap("btOK").run(3);
+        assertEquals(150, GameDriver.prefs().getInt("coin", 0));
+        assertTrue(game.screen().contains("coins 150"));
+
+        GameDriver.save(0, 8, 8, 1, "", "", "8", "", "");
+        game = new GameDriver().start();
+        SDK.instance = new VideoService();
+        game.tap(360, 640).shoot(2).run(1);
+        assertTrue(game.find("btVideo").isVisible());
+        game.tap("btVideo").run(3);
+        assertEquals(150 + 150, GameDriver.prefs().getInt("coin", 0));
+    }
+
+    @Test
+    public void limit14TakesTheSmallestLevelOut() {
+        GameDriver.save(0, 13, 13, 1, "", "", "13", "", "1");
+        GameDriver game = new GameDriver().start().tap(360, 640).shoot(2).run(1).tap("btOK").run(3);
+        assertNotNull(game.find("RemoveBlock"));
+        assertArrayEquals(new String[]{"", "", "14", "", ""}, game.columns());
+        assertEquals(2, game.board().host.view.getMinLevel());
+        assertEquals(2, game.board().host.getSelected().level);
+    }
+
+    @Test
+    public void settingsToggleSoundAndVibrationAndReset() {
+        GameDriver.save(0, 8, 1, 2, "3", "", "", "", "");
+        GameDriver game = new GameDriver().start().tap("btSetting").run(1);
+        d_2 soundIcon = GameDriver.find((Group) game.find("btSound"), "icon");
+        assertEquals(Assets.getRegion("sound_on"), ((TextureRegionDrawable) soundIcon.drawable).getRegion());
+        game.tap("btSound");
+        assertEquals(Assets.getRegion("sound_off"), ((TextureRegionDrawable) soundIcon.drawable).getRegion());
+        assertFalse(GameDriver.prefs().getBoolean("sound", true));
+
+        Vibrator vibrator = game.activity.getSystemService(Vibrator.class);
+        game.tap("btVibrate");
+        assertFalse(shadowOf(vibrator).isVibrating());
+        assertFalse(GameDriver.prefs().getBoolean("vibrate", true));
+        game.tap("btVibrate");
+        assertEquals(100, shadowOf(vibrator).getMilliseconds());
+
+        game.tap("btContinue").run(1);
+        assertNull(game.find("Setting"));
+        game.tap("btSetting").run(1).tap("btClose").run(1);
+        assertNull(game.find("Setting"));
+        game.tap("btSetting").run(1).tap("btReset").run(1);
+        assertNull(game.find("Setting"));
+        assertArrayEquals(new String[]{"", "", "", "", ""}, game.columns());
+    }
+
+    @Test
+    public void languageFlagsChangeTheTextsAndFont() {
+        GameDriver game = new GameDriver().start().tap("btLang").run(1);
+        Group table = game.find("table");
+        assertEquals(6, table.getChildren().size);
+        assertEquals(1, ((d_2) table.getChildren().get(0)).w().a, 0);
+        assertEquals(0.5f, ((d_2) table.getChildren().get(5)).w().a, 0);
+
+        game.tap(table.getChildren().get(5));
+        assertEquals("ru_RU", GameDriver.prefs().getString("locale", ""));
+        assertEquals("font_russian", UI.fontName);
+        assertEquals("Язык", label(game, "Language", "lb"));
+        assertNull(game.run(1).find("Language"));
+    }
+
+    @Test
+    public void rateOpensTheStoreAndAsksOnceAfter10000() {
+        GameDriver game = new GameDriver().start().tap("btRate");
+        Intent store = shadowOf(game.activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.fire.shootnumber", store.getDataString());
+        assertNull(game.find("Rate"));
+
+        GameDriver.prefs().edit().putLong("best", 10000).commit();
+        game = new GameDriver().start().run(1).tap("rate3");
+        for (int i = 1; i <= 5; i++) {
+            d_2 star = game.find("rate" + i);
+            assertEquals(Assets.getRegion(i <= 3 ? "rate_1" : "rate_0"), ((TextureRegionDrawable) star.drawable).getRegion());
+        }
+        game.tap("btRate").run(1);
+        assertTrue(GameDriver.prefs().getBoolean("is_rate", false));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(game.activity).getNextStartedActivity().getAction());
+        assertNull(new GameDriver().start().run(1).find("Rate"));
+    }
+
+    @Test
+    public void leaderboardAsksForSignInThenShowsTheBoard() {
+        GameDriver game = new GameDriver().start().tap("btLead");
+        assertEquals(9001, shadowOf(game.activity).getNextStartedActivityForResult().requestCode);
+        game.activity.onActivityResult(9001, Activity.RESULT_CANCELED, null);
+        assertEquals("4: SIGN_IN_REQUIRED", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        h.c.b.b.b.a.h.a.account = new GoogleSignInAccount();
+        game.tap("btLead");
+        assertEquals(9004, shadowOf(game.activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void analyticsGetScreensAndGamesAndConfigFallsBack() {
+        new GameDriver().start();
+        assertTrue(FirebaseAnalytics.instance.events.contains("Game_screen"));
+        assertTrue(FirebaseAnalytics.instance.events.contains("count_game_1"));
+        assertEquals(30, SDK.instance.getIntValue("max_touch", 30));
+        h.c.d.u.i_2.instance.values.put("max_touch", "1.5");
+        assertEquals(30, ((PlatformSdk) SDK.instance).prefs.getIntConfig("max_touch", 30));
+        h.c.d.u.i_2.instance.values.put("max_touch", "45");
+        assertEquals(45, SDK.instance.getIntValue("max_touch", 30));
+        h.c.d.u.i_2.instance.values.clear();
+    }
+
+    @Test
+    public void adBreakShowsAfterEnoughTouchesAndTime() {
+        h.c.d.u.i_2.instance.values.put("max_touch", "0");
+        h.c.d.u.i_2.instance.values.put("touch_fullscreen_time", "0");
+        GameDriver game = new GameDriver().start();
+        h.c.d.u.i_2.instance.values.clear();
+        VideoService service = new VideoService();
+        SDK.instance = service;
+        game.tap(360, 640).shoot(2);
+        assertTrue(service.told.contains("AdBreak_screen"));
+        assertTrue(service.told.contains("pause"));
+        assertNull(game.find("AdBreak"));
+    }
+}
