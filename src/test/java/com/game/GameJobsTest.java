@@ -7,10 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import CalmeVo.Language;
+import app.core.LocaleManager;
 
 /** The board's jobs, played from the launcher by touches. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +30,25 @@ public class GameJobsTest {
         assertTrue(game.screen().contains("coins 100"));
         assertNotNull(game.board().host.getSelected());
         assertTrue(game.board().input.S());
+    }
+
+    @Test
+    public void theLocaleFollowsTheDeviceThenTheStoredChoice() {
+        Locale device = Locale.getDefault();
+        try {
+            Locale.setDefault(new Locale("pt", "PT"));
+            new GameDriver().start();
+            assertEquals("pt_PT", LocaleManager.getLocale());
+            assertEquals("pt", Language.getCurrentCode());
+            Locale.setDefault(Locale.GERMANY);
+            new GameDriver().start();
+            assertEquals("en_US", LocaleManager.getLocale());
+            GameDriver.prefs().edit().putString("locale", "vi_VN").commit();
+            new GameDriver().start();
+            assertEquals("vi", Language.getCurrentCode());
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test
@@ -70,11 +94,12 @@ public class GameJobsTest {
     @Test
     public void destroyRemovesThePickedTileFor70Coins() {
         GameDriver.save(0, 20, 1, 1, "4 5", "", "", "", "");
+        GameDriver.prefs().edit().putInt("coin", 70).commit();
         GameDriver game = new GameDriver().start().tap(360, 640).tap("btDestroy").run(1);
         game.tapCell(0, 5).run(3);
         assertEquals("4", game.columns()[0]);
-        assertEquals(30, GameDriver.prefs().getInt("coin", 0));
-        assertTrue(game.screen().contains("coins 30"));
+        assertEquals(0, GameDriver.prefs().getInt("coin", -1));
+        assertTrue(game.screen().contains("coins 0"));
     }
 
     @Test

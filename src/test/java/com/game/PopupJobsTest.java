@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Vibrator;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import CalmeVo.Assets;
@@ -48,15 +50,15 @@ public class PopupJobsTest {
         @Override public void onPause() { told.add("pause"); }
     }
 
-    /** A full board with no equal neighbours and an empty entry cell in column 0. */
-    static void saveNearlyFullBoard(long score) {
+    /** A full board with no equal neighbours and an empty entry cell in column 0; 1 is shot next. */
+    static void saveNearlyFullBoard(long score, int next) {
         String[] columns = new String[5];
         for (int x = 0; x < 5; x++) {
             StringBuilder column = new StringBuilder();
             for (int y = 6; y >= (x == 0 ? 1 : 0); y--) column.append(y < 6 ? " " : "").append(7 + (x + 2 * y) % 5);
             columns[x] = column.toString();
         }
-        GameDriver.save(score, 20, 1, 2, columns);
+        GameDriver.save(score, 20, 1, next, columns);
     }
 
     static String label(GameDriver game, String screen, String name) {
@@ -65,7 +67,7 @@ public class PopupJobsTest {
 
     @Test
     public void gameOverShowsLoseAndPlayStartsANewGame() {
-        saveNearlyFullBoard(500);
+        saveNearlyFullBoard(500, 2);
         GameDriver.prefs().edit().putLong("best", 300).commit();
         GameDriver game = new GameDriver().start();
         h.c.b.b.b.a.h.a.account = new GoogleSignInAccount();
@@ -81,11 +83,16 @@ public class PopupJobsTest {
         assertNull(game.find("Lose"));
         assertArrayEquals(new String[]{"", "", "", "", ""}, game.columns());
         assertEquals("0", game.text("lbScore"));
+
+        saveNearlyFullBoard(0, 8);
+        game = new GameDriver().start().tap(360, 640).shoot(0).run(1);
+        assertNull(game.find("Lose"));
+        assertTrue(game.board().input.S());
     }
 
     @Test
     public void withAVideoServiceWatchClearsTheEntryRowsAndCloseEnds() {
-        saveNearlyFullBoard(0);
+        saveNearlyFullBoard(0, 2);
         GameDriver game = new GameDriver().start();
         SDK.instance = new VideoService();
         game.tap(360, 640).shoot(0).run(1);
@@ -95,7 +102,7 @@ public class PopupJobsTest {
         for (String column : columns) assertEquals(4, column.split(" ").length);
         assertTrue(game.board().input.S());
 
-        saveNearlyFullBoard(0);
+        saveNearlyFullBoard(0, 2);
         game = new GameDriver().start();
         SDK.instance = new VideoService();
         game.tap(360, 640).shoot(0).run(1).tap("btClose").run(1);
@@ -155,9 +162,16 @@ public class PopupJobsTest {
         GameDriver game = new GameDriver().start().tap("btSetting").run(1);
         d_2 soundIcon = GameDriver.find((Group) game.find("btSound"), "icon");
         assertEquals(Assets.getRegion("sound_on"), ((TextureRegionDrawable) soundIcon.drawable).getRegion());
+        List<String> played = new ArrayList<>();
+        Assets.loaded.put("pop", java.lang.reflect.Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class[]{Sound.class},
+                (p, m, args) -> played.add(m.getName()) ? 1L : 0L));
         game.tap("btSound");
         assertEquals(Assets.getRegion("sound_off"), ((TextureRegionDrawable) soundIcon.drawable).getRegion());
         assertFalse(GameDriver.prefs().getBoolean("sound", true));
+        assertTrue(played.isEmpty());
+        game.tap("btSound");
+        assertEquals(Collections.singletonList("play"), played);
+        game.tap("btSound");
 
         Vibrator vibrator = game.activity.getSystemService(Vibrator.class);
         game.tap("btVibrate");
