@@ -11,7 +11,4 @@ public class e_2 extends b_2 {
     public void A0(b_2 actor) { addActor(actor); }
 
     public void n() { clearChildren(); }
-
-    /** Finds a descendant by name. */
-    public <T extends b_2> T r(String name) { return findActor(name); }
 }
