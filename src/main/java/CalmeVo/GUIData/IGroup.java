@@ -39,7 +39,7 @@ public class IGroup extends IChild {
         layout();
     }
 
-    /** Adds the children's actors to the group's actor and places them. */
+    /** Adds the children's actors to the group's actor and places them; child groups lay out their own in refresh. */
     public void layout() {
         e_2 group = (e_2) actor;
         for (IChild child : children) {
@@ -47,7 +47,6 @@ public class IGroup extends IChild {
             child.actor.q0(child.iSize.j, child.iSize.k);
             child.pos.getTarget = name -> name.isEmpty() ? group : findActor(name);
             child.actor.m0(child.pos.getAbsoluteX(), child.pos.getAbsoluteY(), child.pos.align.value);
-            if (child instanceof IGroup) ((IGroup) child).layout();
         }
     }
 

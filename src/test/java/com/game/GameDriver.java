@@ -155,7 +155,8 @@ public class GameDriver {
     static GameBoard find(Group group, Class<GameBoard> type) {
         for (Actor child : group.getChildren()) {
             if (type.isInstance(child)) return type.cast(child);
-            if (child instanceof Group && find((Group) child, type) != null) return find((Group) child, type);
+            GameBoard found = child instanceof Group ? find((Group) child, type) : null;
+            if (found != null) return found;
         }
         return null;
     }
