@@ -2,10 +2,12 @@ package CalmeVo;
 
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
 
 import CalmeVo.GUIData.IChild.IChild;
 import CalmeVo.GUIData.IChild.IJson;
@@ -92,14 +94,17 @@ public class UI {
         addClick(actor, r);
     }
 
-    /** Puts the actor back in the parent, place and order that it has now. */
+    /** Puts the actor back in the parent, place, order and listeners that it has now. */
     public static Runnable createRemover(b_2 actor) {
         e_2 parent = actor.D();
         float x = actor.K(), y = actor.M();
         int index = actor.getZIndex();
+        Array<EventListener> listeners = new Array<>(actor.getListeners());
         return () -> {
             parent.addActorAt(index, actor);
             actor.l0(x, y);
+            actor.p();
+            for (EventListener listener : listeners) actor.addListener(listener);
         };
     }
 

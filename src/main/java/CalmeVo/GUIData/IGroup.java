@@ -39,9 +39,13 @@ public class IGroup extends IChild {
         layout();
     }
 
-    /** Adds the children's actors to the group's actor and places them; child groups lay out their own in refresh. */
+    /**
+     * Sizes the group's actor, adds the children's actors to it and places them; child groups
+     * lay out their own in refresh.
+     */
     public void layout() {
         e_2 group = (e_2) actor;
+        group.q0(iSize.j, iSize.k);
         for (IChild child : children) {
             group.A0(child.actor);
             child.actor.q0(child.iSize.j, child.iSize.k);

@@ -249,8 +249,8 @@ public class GameBoard extends e_2 {
         e1.z0();
         e2.z0();
 
-        e1.Y0(grid.getCellPositionAt(b1.getPosition()),0.4F, () -> {});
-        e2.Y0(grid.getCellPositionAt(b2.getPosition()),0.4F,() -> mergeThen(act, b1, b2));
+        e1.shakeBy(grid.getCellPositionAt(b1.getPosition()),0.4F, () -> {});
+        e2.shakeBy(grid.getCellPositionAt(b2.getPosition()),0.4F,() -> mergeThen(act, b1, b2));
     }
 
     private void mergeThen(Runnable run, Tile b1,Tile b2) {
@@ -278,7 +278,7 @@ public class GameBoard extends e_2 {
     }
 
     public void load(TileSwapper source, Player prefs) {
-        comboActor.reset();
+        comboActor.resetState();
         this.prefs = prefs;
         topLayer.n();
         // clearAll walks the old board, so it must run before the board is replaced.
@@ -509,7 +509,7 @@ public class GameBoard extends e_2 {
 
     public final void animateTo(Tile tile, float delay, Runnable onComplete) {
         l pos = grid.getCellPosition(tile.row,tile.col);
-        getView(tile).Y0(pos,delay, onComplete);
+        getView(tile).shakeBy(pos,delay, onComplete);
     }
 
     private void delay(Runnable r) {

@@ -30,6 +30,8 @@ public class GameJobsTest {
         assertTrue(game.screen().contains("coins 100"));
         assertNotNull(game.board().host.getSelected());
         assertTrue(game.board().input.S());
+        assertEquals(120, game.board().getView(game.board().host.getSelected()).J(), 0);
+        assertTrue(Float.isFinite(game.board().getView(game.board().host.view.get(1)).F()));
     }
 
     @Test
@@ -100,6 +102,10 @@ public class GameJobsTest {
         assertEquals("4", game.columns()[0]);
         assertEquals(0, GameDriver.prefs().getInt("coin", -1));
         assertTrue(game.screen().contains("coins 0"));
+
+        game.tapCell(4, 0).tapCell(0, 6).run(3);
+        assertEquals("4", game.columns()[0]);
+        assertEquals(0, GameDriver.prefs().getInt("coin", -1));
     }
 
     @Test

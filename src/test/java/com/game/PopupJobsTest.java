@@ -184,7 +184,11 @@ public class PopupJobsTest {
         assertNull(game.find("Setting"));
         game.tap("btSetting").run(1).tap("btClose").run(1);
         assertNull(game.find("Setting"));
+        game.board().comboActor.busy = true;
+        game.board().comboActor.comboCount = 5;
         game.tap("btSetting").run(1).tap("btReset").run(1);
+        assertFalse(game.board().comboActor.busy);
+        assertEquals(1, game.board().comboActor.comboCount);
         assertNull(game.find("Setting"));
         assertArrayEquals(new String[]{"", "", "", "", ""}, game.columns());
     }
@@ -250,13 +254,15 @@ public class PopupJobsTest {
 
     @Test
     public void adBreakShowsAfterEnoughTouchesAndTime() {
-        h.c.d.u.i_2.instance.values.put("max_touch", "0");
+        h.c.d.u.i_2.instance.values.put("max_touch", "2");
         h.c.d.u.i_2.instance.values.put("touch_fullscreen_time", "0");
         GameDriver game = new GameDriver().start();
         h.c.d.u.i_2.instance.values.clear();
         VideoService service = new VideoService();
         SDK.instance = service;
-        game.tap(360, 640).shoot(2);
+        game.tap(360, 640).shoot(2).shoot(2);
+        assertFalse(service.told.contains("AdBreak_screen"));
+        game.shoot(2);
         assertTrue(service.told.contains("AdBreak_screen"));
         assertTrue(service.told.contains("pause"));
         assertNull(game.find("AdBreak"));

@@ -125,11 +125,6 @@ public class BlockActor extends h.a.a.y.a.e_2 {
         value = img;
     }
 
-    /** Moves to pos (bottom left) over time, then runs done. */
-    public void Y0(l pos, float time, Runnable done) {
-        shake(pos, 12, time, done);
-    }
-
     /** Leaves the board; b0 hands the view back to its pool. */
     public void onAct() {
         b0();
@@ -141,6 +136,7 @@ public class BlockActor extends h.a.a.y.a.e_2 {
 
     public void setSize(float width, float height) {
         group.getChildOfType("img", IChild.class).iSize.e(width, height);
+        group.iSize.e(width, height);
         group.layout();
         // The label is fetched again after layout.
         label = (g_2) group.getChild("lb");

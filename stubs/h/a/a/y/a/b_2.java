@@ -40,7 +40,8 @@ public class b_2 extends Group implements Pool.Poolable {
 
     public void m0(float x, float y, int align) { setPosition(x, y, align); }
 
-    public void q0(float width, float height) { setSize(width, height); }
+    /** Sets the actor's own size, whatever a subclass's setSize does. */
+    public void q0(float width, float height) { super.setSize(width, height); }
 
     public void o0(float scale) { setScale(scale); }
 
