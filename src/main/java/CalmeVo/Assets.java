@@ -3,6 +3,7 @@ package CalmeVo;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
 import CalmeVo.AssetLoading.AssetNode;
@@ -50,7 +51,9 @@ public class Assets {
                 loaded.put(node.name, Gdx.audio.newSound(file));
                 break;
             case "p":
-                loaded.put(node.name, new f_2(Float.parseFloat(file.readString().trim())));
+                ParticleEffect effect = new ParticleEffect();
+                effect.load(file, file.parent());
+                loaded.put(node.name, new f_2(effect));
                 break;
             case "ttf":
                 FreeTypeFontGenerator.FreeTypeFontParameter font = new FreeTypeFontGenerator.FreeTypeFontParameter();

@@ -14,7 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import CalmeVo.Language;
+import CalmeVo.Particle;
 import app.core.LocaleManager;
 
 /** The board's jobs, played from the launcher by touches. */
@@ -98,7 +101,13 @@ public class GameJobsTest {
         GameDriver.save(0, 20, 1, 1, "4 5", "", "", "", "");
         GameDriver.prefs().edit().putInt("coin", 70).commit();
         GameDriver game = new GameDriver().start().tap(360, 640).tap("btDestroy").run(1);
-        game.tapCell(0, 5).run(3);
+        game.tapCell(0, 5).run(1.8f);
+        Particle pieces = null;
+        for (Actor actor : game.board().topLayer.getChildren()) if (actor instanceof Particle) pieces = (Particle) actor;
+        assertEquals(9, pieces.pe.m().size);
+        assertEquals(1, pieces.getEmitter(8).getActiveCount());
+        game.run(1.2f);
+        assertFalse(pieces.hasParent());
         assertEquals("4", game.columns()[0]);
         assertEquals(0, GameDriver.prefs().getInt("coin", -1));
         assertTrue(game.screen().contains("coins 0"));

@@ -1,23 +1,22 @@
 // Stand-in for the libGDX engine under the short names the code calls (see README, stubs/).
 package h.a.a.u.s;
 
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+
 import h.a.a.z.a;
 
-/** Particle effect: runs for its life, then reports complete. It draws nothing. */
+/** Particle effect: its list of emitters, each a libGDX emitter that every call is handed on to. */
 public class f_2 {
-    public float life;
-    public float elapsed;
-    public boolean running;
-    public float x, y, scale = 1;
     public a<g_2> emitters = new a<>();
 
-    public f_2(float life) {
-        this.life = life;
-        emitters.a(new g_2());
+    /** The emitters of an effect that libGDX loaded. */
+    public f_2(ParticleEffect effect) {
+        for (ParticleEmitter emitter : effect.getEmitters())
+            emitters.a(new g_2(emitter));
     }
 
     public f_2(f_2 template) {
-        life = template.life;
         for (g_2 emitter : template.emitters)
             emitters.a(new g_2(emitter));
     }
@@ -27,37 +26,40 @@ public class f_2 {
     }
 
     public void X(float x, float y) {
-        this.x = x;
-        this.y = y;
+        for (g_2 emitter : emitters) emitter.setPosition(x, y);
     }
 
     public void U(float scale) {
-        this.scale = scale;
+        for (g_2 emitter : emitters) {
+            emitter.scaleSize(scale);
+            emitter.scaleMotion(scale);
+        }
     }
 
     public void S() {
-        elapsed = 0;
-        running = true;
+        for (g_2 emitter : emitters) emitter.start();
     }
 
     public void Y(float delta) {
-        if (running) elapsed += delta;
+        for (g_2 emitter : emitters) emitter.update(delta);
     }
 
     public boolean n() {
-        return running && elapsed >= life;
+        for (g_2 emitter : emitters)
+            if (!emitter.isComplete()) return false;
+        return true;
     }
 
-    /** Stops emitting, so the effect completes now. */
+    /** Stops emitting, so the effect completes once its particles are gone. */
     public void W(int unused) {
-        life = elapsed;
+        for (g_2 emitter : emitters) emitter.allowCompletion();
     }
 
     public void a() {
-        elapsed = 0;
-        running = false;
+        for (g_2 emitter : emitters) emitter.reset();
     }
 
     public void k(h.a.a.u.s.a batch) {
+        for (g_2 emitter : emitters) emitter.draw(batch);
     }
 }

@@ -1,38 +1,32 @@
 // Stand-in for the libGDX engine under the short names the code calls (see README, stubs/).
 package h.a.a.u.s;
 
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.utils.Array;
+
 import h.a.a.z.a;
 
-/** Particle emitter: its sprites and its x and y offsets. */
-public class g_2 {
-    public static class Value {
-        public float value;
-
-        public void h(float value) {
-            this.value = value;
-        }
+/** Particle emitter: a libGDX emitter, with its sprites and its x and y offsets. */
+public class g_2 extends ParticleEmitter {
+    /** A value that h sets. */
+    public interface Value {
+        void h(float value);
     }
 
-    public Value xOffset = new Value(), yOffset = new Value();
-    public a<j> sprites = new a<>();
-
-    public g_2() { }
-
-    public g_2(g_2 other) {
-        xOffset.h(other.xOffset.value);
-        yOffset.h(other.yOffset.value);
-        sprites.addAll(other.sprites);
+    public g_2(ParticleEmitter emitter) {
+        super(emitter);
     }
 
     public void I(a<j> sprites) {
-        this.sprites = sprites;
+        setSprites(new Array<Sprite>(sprites));
     }
 
     public Value k() {
-        return xOffset;
+        return getXOffsetValue()::setLow;
     }
 
     public Value n() {
-        return yOffset;
+        return getYOffsetValue()::setLow;
     }
 }
