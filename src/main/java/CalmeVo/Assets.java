@@ -18,32 +18,40 @@ import java.util.Map;
  * Loads the packs that GameData lists, by file type: images as regions, particle effects,
  * sounds and fonts; other files (layouts, texts) are only registered by name.
  */
-public class Assets {
+public class Assets
+{
     public static GameData data;
     public static Map<String, AssetNode> nodes = new HashMap<>();
     public static Map<String, Object> loaded = new HashMap<>();
 
-    public Assets(GameData data) {
+    public Assets(GameData data)
+    {
         Assets.data = data;
     }
 
-    public static void loadPackage(Runnable done, String... names) {
+    public static void loadPackage(Runnable done, String... names)
+    {
         loadPacks(done, names);
     }
 
-    /** Loads those packs, then runs done. */
-    public static void loadPacks(Runnable done, String... names) {
+    /**
+     * Loads those packs, then runs done.
+     */
+    public static void loadPacks(Runnable done, String... names)
+    {
         for (String name : names)
             for (AssetNode node : data.packs.get(name).nodes)
                 load(node);
         done.run();
     }
 
-    private static void load(AssetNode node) {
+    private static void load(AssetNode node)
+    {
         nodes.put(node.name, node);
         if (node.kind != null) return;
         FileHandle file = Gdx.files.internal(node.url);
-        switch (file.extension()) {
+        switch (file.extension())
+        {
             case "png":
                 loaded.put(node.name, new m(new Texture(file)));
                 break;
@@ -66,31 +74,38 @@ public class Assets {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T get(String name) {
+    public static <T> T get(String name)
+    {
         return (T) loaded.get(name);
     }
 
-    public static AssetNode getAsset(String name) {
+    public static AssetNode getAsset(String name)
+    {
         return nodes.get(name);
     }
 
-    public static m getRegion(String name) {
+    public static m getRegion(String name)
+    {
         return get(name);
     }
 
-    public static m getTexture(String name) {
+    public static m getTexture(String name)
+    {
         return getRegion(name);
     }
 
-    public static m texture(String name) {
+    public static m texture(String name)
+    {
         return getRegion(name);
     }
 
-    public static f_2 getParticleEffect(String name) {
+    public static f_2 getParticleEffect(String name)
+    {
         return get(name);
     }
 
-    public static f_2 particleEffect(String name) {
+    public static f_2 particleEffect(String name)
+    {
         return getParticleEffect(name);
     }
 }

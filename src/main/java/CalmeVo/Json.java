@@ -19,11 +19,14 @@ import java.util.Map;
  * Reads and writes objects as JSON through libGDX's Json. Each object read is first offered to
  * createObject (the object about to be filled) and, once filled, to resolveObject.
  */
-public class Json {
-    private final com.badlogic.gdx.utils.Json json = new com.badlogic.gdx.utils.Json() {
+public class Json
+{
+    private final com.badlogic.gdx.utils.Json json = new com.badlogic.gdx.utils.Json()
+    {
         @Override
         @SuppressWarnings("unchecked")
-        public <T> T readValue(Class<T> type, Class elementType, JsonValue data) {
+        public <T> T readValue(Class<T> type, Class elementType, JsonValue data)
+        {
             if (data == null || !data.isObject()) return super.readValue(type, elementType, data);
             String name = data.getString("class", null);
             Class actual = name == null ? type : getClass(name);
@@ -38,14 +41,16 @@ public class Json {
         }
 
         @Override
-        protected Object newInstance(Class type) {
+        protected Object newInstance(Class type)
+        {
             if (type == Map.class) return new LinkedHashMap<>();
             if (type == List.class) return new ArrayList<>();
             return super.newInstance(type);
         }
     };
 
-    public Json() {
+    public Json()
+    {
         json.addClassTag("Child", IChild.class);
         json.addClassTag("Group", IGroup.class);
         json.addClassTag("Label", ILabel.class);
@@ -55,29 +60,39 @@ public class Json {
         json.addClassTag("Target", IPos.Target.class);
     }
 
-    public static <T> T fromJson(Class<T> type, String text) {
+    public static <T> T fromJson(Class<T> type, String text)
+    {
         return new Json().readValue(type, null, parse(text));
     }
 
-    public static String toJson(Object object) {
+    public static String toJson(Object object)
+    {
         return new Json().json.toJson(object);
     }
 
-    public static p parse(String text) {
+    public static p parse(String text)
+    {
         return new p(new JsonReader().parse(text));
     }
 
-    public <T> T readValue(Class<T> type, Class elementType, p value) {
+    public <T> T readValue(Class<T> type, Class elementType, p value)
+    {
         return json.readValue(type, elementType, value.value);
     }
 
-    /** The object that the parsed value fills; by default the new one. */
-    public Object createObject(Object object, p jsonValue) {
+    /**
+     * The object that the parsed value fills; by default the new one.
+     */
+    public Object createObject(Object object, p jsonValue)
+    {
         return object;
     }
 
-    /** The object that reading gives; by default the parsed one. */
-    public Object resolveObject(Object object, Object jsonObject) {
+    /**
+     * The object that reading gives; by default the parsed one.
+     */
+    public Object resolveObject(Object object, Object jsonObject)
+    {
         return jsonObject;
     }
 }

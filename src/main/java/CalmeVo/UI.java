@@ -21,14 +21,20 @@ import h.a.a.y.a.k.g_2;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Makes the layouts' actors, images, groups and click handlers. */
-public class UI {
-    /** The font that labels draw with. */
+/**
+ * Makes the layouts' actors, images, groups and click handlers.
+ */
+public class UI
+{
+    /**
+     * The font that labels draw with.
+     */
     public static String fontName = "font";
     public static m emptyTexture;
     private static final Map<String, IChild> layouts = new HashMap<>();
 
-    static {
+    static
+    {
         Pixmap white = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
         white.setColor(1, 1, 1, 1);
         white.fill();
@@ -37,70 +43,92 @@ public class UI {
         IJson.getIChild = UI::getData;
     }
 
-    /** The layout of that name, as read; copy it before use. */
-    public static IChild getData(String name) {
+    /**
+     * The layout of that name, as read; copy it before use.
+     */
+    public static IChild getData(String name)
+    {
         return layouts.computeIfAbsent(name, n -> IJson.parseObject(GDX.readText(Assets.getAsset(n).url)));
     }
 
-    public static IGroup loadGroup(String name) {
+    public static IGroup loadGroup(String name)
+    {
         return (IGroup) getData(name).create();
     }
 
-    public static e_2 newGroup(float width, float height) {
+    public static e_2 newGroup(float width, float height)
+    {
         e_2 group = new e_2();
         group.q0(width, height);
         return group;
     }
 
-    /** A plain image of that colour over the whole stage. */
-    public static d_2 newImage(h.a.a.u.b_2 colour, e_2 parent) {
+    /**
+     * A plain image of that colour over the whole stage.
+     */
+    public static d_2 newImage(h.a.a.u.b_2 colour, e_2 parent)
+    {
         d_2 image = createActor(emptyTexture, 0, 0, 12, Scene.width, Scene.height, parent);
         image.g0(colour);
         return image;
     }
 
-    public static d_2 newImage(m region, float x, float y, int align, e_2 parent) {
+    public static d_2 newImage(m region, float x, float y, int align, e_2 parent)
+    {
         return createActor(region, x, y, align, region.c(), region.b(), parent);
     }
 
-    public static d_2 createActor(m region, float x, float y, int align, float width, float height, e_2 parent) {
+    public static d_2 createActor(m region, float x, float y, int align, float width, float height, e_2 parent)
+    {
         d_2 image = new d_2();
         image.C0(toDrawable(region));
         place(image, x, y, align, width, height, parent);
         return image;
     }
 
-    public static void place(b_2 actor, float x, float y, int align, float width, float height, e_2 parent) {
+    public static void place(b_2 actor, float x, float y, int align, float width, float height, e_2 parent)
+    {
         actor.q0(width, height);
         actor.m0(x, y, align);
         parent.A0(actor);
     }
 
-    /** A tap on the actor runs r. */
-    public static void addClick(b_2 actor, Runnable r) {
-        actor.addListener(new ClickListener() {
+    /**
+     * A tap on the actor runs r.
+     */
+    public static void addClick(b_2 actor, Runnable r)
+    {
+        actor.addListener(new ClickListener()
+        {
             @Override
-            public void clicked(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y)
+            {
                 r.run();
             }
         });
     }
 
-    public static void addClickListener(b_2 actor, Runnable r) {
+    public static void addClickListener(b_2 actor, Runnable r)
+    {
         addClick(actor, r);
     }
 
-    public static void onClick(b_2 actor, Runnable r) {
+    public static void onClick(b_2 actor, Runnable r)
+    {
         addClick(actor, r);
     }
 
-    /** Puts the actor back in the parent, place, order and listeners that it has now. */
-    public static Runnable createRemover(b_2 actor) {
+    /**
+     * Puts the actor back in the parent, place, order and listeners that it has now.
+     */
+    public static Runnable createRemover(b_2 actor)
+    {
         e_2 parent = actor.D();
         float x = actor.K(), y = actor.M();
         int index = actor.getZIndex();
         Array<EventListener> listeners = new Array<>(actor.getListeners());
-        return () -> {
+        return () ->
+        {
             parent.addActorAt(index, actor);
             actor.l0(x, y);
             actor.p();
@@ -108,23 +136,28 @@ public class UI {
         };
     }
 
-    public static Drawable toDrawable(m region) {
+    public static Drawable toDrawable(m region)
+    {
         return region == null ? null : new TextureRegionDrawable(region);
     }
 
-    public static Drawable toRegion(m region) {
+    public static Drawable toRegion(m region)
+    {
         return toDrawable(region);
     }
 
-    public static Drawable regionDrawable(m region) {
+    public static Drawable regionDrawable(m region)
+    {
         return toDrawable(region);
     }
 
-    public static Drawable textureDrawable(m region) {
+    public static Drawable textureDrawable(m region)
+    {
         return toDrawable(region);
     }
 
-    public static void setImage(d_2 image, m region) {
+    public static void setImage(d_2 image, m region)
+    {
         image.C0(toDrawable(region));
     }
 }
