@@ -119,18 +119,18 @@ public class UI
     }
 
     /**
-     * Puts the actor back in the parent, place, order and listeners that it has now.
+     * Puts the actor back in the parent, order and listeners that it has now, unless it was
+     * removed in the meantime.
      */
     public static Runnable createRemover(b_2 actor)
     {
         e_2 parent = actor.D();
-        float x = actor.K(), y = actor.M();
         int index = actor.getZIndex();
         Array<EventListener> listeners = new Array<>(actor.getListeners());
         return () ->
         {
+            if (!actor.P()) return;
             parent.addActorAt(index, actor);
-            actor.l0(x, y);
             actor.p();
             for (EventListener listener : listeners) actor.addListener(listener);
         };

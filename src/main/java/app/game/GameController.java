@@ -205,6 +205,8 @@ public class GameController {
      * it receives.
      */
     public final void spendCoins(int price, GDX.Runnable<Runnable> action) {
+        // Items wait until the board's move has ended.
+        if (!gameScreen.isPaused()) return;
         if (GameStats.coinReward.isAtLeast(price)) {
             action.run(() -> GameStats.coinReward.addAndNotify(-price));
         } else {

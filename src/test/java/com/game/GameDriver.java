@@ -182,13 +182,18 @@ public class GameDriver {
 
     /** Touches the board over a column, drags a little and lets go; then play goes on for 2 s. */
     public GameDriver shoot(int column) {
+        return shoot(column, 2);
+    }
+
+    /** The same, then play goes on for that long. */
+    public GameDriver shoot(int column, float seconds) {
         float x = 112 + 124 * column;
         touch(MotionEvent.ACTION_DOWN, x, 500);
         run(0.05f);
         touch(MotionEvent.ACTION_MOVE, x, 520);
         run(0.05f);
         touch(MotionEvent.ACTION_UP, x, 520);
-        return run(2);
+        return run(seconds);
     }
 
     /** What the screen shows: score, best, coins, the current and next tile and the board. */

@@ -115,6 +115,12 @@ public class GameJobsTest {
         game.tapCell(4, 0).tapCell(0, 6).run(3);
         assertEquals("4", game.columns()[0]);
         assertEquals(0, GameDriver.prefs().getInt("coin", -1));
+
+        // Items wait for the move: no dialog while the shot is still merging.
+        GameDriver.save(0, 20, 2, 5, "3 2", "", "", "", "");
+        GameDriver.prefs().edit().putInt("coin", 70).commit();
+        game = new GameDriver().start().tap(360, 640).shoot(0, 0.05f).tap("btDestroy").run(1);
+        assertNull(game.find("grBoard"));
     }
 
     @Test

@@ -32,6 +32,7 @@ import CalmeVo.Assets;
 import CalmeVo.SDK.SDK;
 import CalmeVo.UI;
 import app.gameservices.PlatformSdk;
+import app.model.Tile;
 import h.a.a.y.a.k.d_2;
 import h.a.a.y.a.k.g_2;
 
@@ -154,6 +155,14 @@ public class PopupJobsTest {
         assertArrayEquals(new String[]{"", "", "14", "", ""}, game.columns());
         assertEquals(2, game.board().host.view.getMinLevel());
         assertEquals(2, game.board().host.getSelected().level);
+
+        // Level 1 leaves under the swap dialog: its view stays off the board and the 8 below it
+        // moves up with its view.
+        GameDriver.save(0, 13, 13, 5, "13", "", "1 3", "", "");
+        game = new GameDriver().start().tap(360, 640).shoot(0).tap("btOK").run(0.1f).tap("btSwap").run(2).tap("btOK").run(0.5f).tap("btClose").run(1);
+        Tile moved = game.board().board.getTile(2, 6);
+        assertEquals(game.board().grid.getCellPosition(moved.row, moved.col).k, game.board().getView(moved).M(), 0);
+        assertEquals(2 + 2, game.board().topLayer.getChildren().size);
     }
 
     @Test
