@@ -4,12 +4,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
 import CalmeVo.AssetLoading.AssetNode;
 import CalmeVo.AssetLoading.GameData;
-import h.a.a.u.s.f_2;
-import h.a.a.u.s.m;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +52,7 @@ public class Assets
         switch (file.extension())
         {
             case "png":
-                loaded.put(node.name, new m(new Texture(file)));
+                loaded.put(node.name, new TextureRegion(new Texture(file)));
                 break;
             case "wav":
                 loaded.put(node.name, Gdx.audio.newSound(file));
@@ -61,7 +60,7 @@ public class Assets
             case "p":
                 ParticleEffect effect = new ParticleEffect();
                 effect.load(file, file.parent());
-                loaded.put(node.name, new f_2(effect));
+                loaded.put(node.name, new ParticleEffect(effect));
                 break;
             case "ttf":
                 FreeTypeFontGenerator.FreeTypeFontParameter font = new FreeTypeFontGenerator.FreeTypeFontParameter();
@@ -84,27 +83,27 @@ public class Assets
         return nodes.get(name);
     }
 
-    public static m getRegion(String name)
+    public static TextureRegion getRegion(String name)
     {
         return get(name);
     }
 
-    public static m getTexture(String name)
+    public static TextureRegion getTexture(String name)
     {
         return getRegion(name);
     }
 
-    public static m texture(String name)
+    public static TextureRegion texture(String name)
     {
         return getRegion(name);
     }
 
-    public static f_2 getParticleEffect(String name)
+    public static ParticleEffect getParticleEffect(String name)
     {
         return get(name);
     }
 
-    public static f_2 particleEffect(String name)
+    public static ParticleEffect particleEffect(String name)
     {
         return getParticleEffect(name);
     }

@@ -2,32 +2,33 @@ package CalmeVo;
 
 import app.core.NumberFormats;
 
-import h.a.a.w.l;
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.j.a;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class GAction
 {
-    public static void addTimedRunnable(b_2 actor, Runnable runnable, float delay)
+    public static void addTimedRunnable(Actor actor, Runnable runnable, float delay)
     {
-        actor.k(a.v(a.f(delay), a.q(runnable)));
+        actor.addAction(Actions.sequence(Actions.delay(delay), Actions.run(runnable)));
     }
 
     // Repositions the actor on every frame relative to newParent's stage position; the action never finishes
-    public static void transferScene(b_2 actor, b_2 newParent)
+    public static void transferScene(Actor actor, Actor newParent)
     {
-        l actorScene = Scene.getStagePosition(actor);
+        Vector2 actorScene = Scene.getStagePosition(actor);
         // The offset is fixed once, at call time; the actor's own later moves are overwritten.
-        l merged = NumberFormats.copyWith(Scene.getStagePosition(newParent), actorScene);
-        actor.k(new h.a.a.y.a.a()
+        Vector2 merged = NumberFormats.copyWith(Scene.getStagePosition(newParent), actorScene);
+        actor.addAction(new Action()
         {
             @Override
-            public boolean b(float delta)
+            public boolean act(float delta)
             {
                 // Read again each frame so the actor follows newParent when it moves.
-                l targetScene = Scene.getStagePosition(newParent);
-                targetScene.b(merged);
-                actor.l0(targetScene.j, targetScene.k);
+                Vector2 targetScene = Scene.getStagePosition(newParent);
+                targetScene.add(merged);
+                actor.setPosition(targetScene.x, targetScene.y);
                 return false;
             }
         });

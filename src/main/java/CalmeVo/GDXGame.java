@@ -3,10 +3,11 @@ package CalmeVo;
 import CalmeVo.AssetLoading.GameData;
 import CalmeVo.Screens.BaseScreen;
 
-import h.a.a.d_2;
-import h.a.a.i_2;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 
-public class GDXGame extends d_2
+public class GDXGame extends ApplicationAdapter
 {
     public Scene createScene()
     {
@@ -53,19 +54,19 @@ public class GDXGame extends d_2
     }
 
     @Override
-    public void a()
+    public void pause()
     {
         Scene.pause();
     }
 
     @Override
-    public void d(int width, int height)
+    public void resize(int width, int height)
     {
         Scene.resize(width, height);
     }
 
     @Override
-    public void e()
+    public void create()
     {
         new GDX();
         createScene().init(BaseScreen::create);
@@ -73,12 +74,11 @@ public class GDXGame extends d_2
     }
 
     @Override
-    public void f()
+    public void render()
     {
         // Update runs before the clear and render in each frame.
         Scene.update();
-        // GL_COLOR_BUFFER_BIT
-        i_2.f.j0(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         Scene.render();
     }
 }

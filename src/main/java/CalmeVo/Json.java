@@ -8,7 +8,6 @@ import CalmeVo.GUIData.IChild.IPos;
 import CalmeVo.GUIData.IGroup;
 import CalmeVo.GUIData.ILabel;
 import CalmeVo.GUIData.ITable;
-import h.a.a.z.p;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,7 +34,7 @@ public class Json
                     || Iterable.class.isAssignableFrom(actual))
                 return super.readValue(type, elementType, data);
             Object current = newInstance(actual);
-            Object object = createObject(current, new p(data));
+            Object object = createObject(current, data);
             readFields(object, data);
             return (T) resolveObject(current, object);
         }
@@ -70,20 +69,20 @@ public class Json
         return new Json().json.toJson(object);
     }
 
-    public static p parse(String text)
+    public static JsonValue parse(String text)
     {
-        return new p(new JsonReader().parse(text));
+        return new JsonReader().parse(text);
     }
 
-    public <T> T readValue(Class<T> type, Class elementType, p value)
+    public <T> T readValue(Class<T> type, Class elementType, JsonValue value)
     {
-        return json.readValue(type, elementType, value.value);
+        return json.readValue(type, elementType, value);
     }
 
     /**
      * The object that the parsed value fills; by default the new one.
      */
-    public Object createObject(Object object, p jsonValue)
+    public Object createObject(Object object, JsonValue jsonValue)
     {
         return object;
     }

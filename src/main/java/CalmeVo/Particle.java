@@ -1,21 +1,22 @@
 package CalmeVo;
 
-import h.a.a.u.s.f_2;
-import h.a.a.u.s.g_2;
-import h.a.a.u.s.j;
-import h.a.a.u.s.m;
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.e_2;
-import h.a.a.z.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Actor holding a working effect pe rebuilt from the template pe0; it advances only between start
  * and removal.
  */
-public class Particle extends b_2
+public class Particle extends Actor
 {
-    public f_2 pe0;
-    public f_2 pe;
+    public ParticleEffect pe0;
+    public ParticleEffect pe;
     public Runnable onCompeted;
     public Runnable onRemove;
     private boolean destroy;
@@ -23,7 +24,7 @@ public class Particle extends b_2
 
     public final void syncEffectPosition()
     {
-        pe.X(K(), M());
+        pe.setPosition(getX(), getY());
     }
 
     public Particle()
@@ -31,78 +32,78 @@ public class Particle extends b_2
 
     }
 
-    public g_2 getEmitter(int i)
+    public ParticleEmitter getEmitter(int i)
     {
-        return (g_2) pe.m().get(i);
+        return pe.getEmitters().get(i);
     }
 
     public void resetEffect()
     {
-        pe = new f_2(pe0);
+        pe = new ParticleEffect(pe0);
         // With start cleared, a reset effect stays idle until start is called again.
         start = false;
     }
 
     @Override
-    public boolean b0()
+    public boolean remove()
     {
-        // Cleared first so j stops advancing this effect.
+        // Cleared first so act stops advancing this effect.
         start = false;
         if (onRemove != null)
         {
             onRemove.run();
         }
         if (pe != null)
-            pe.a();
-        return super.b0();
+            pe.reset();
+        return super.remove();
     }
 
     @Override
-    public void j(float delta)
+    public void act(float delta)
     {
-        super.j(delta);
+        super.act(delta);
 
         if (pe == null || !start) return;
 
         syncEffectPosition();
 
-        pe.Y(delta);
+        pe.update(delta);
 
-        // Runs on each frame where pe.n() holds, since start stays set; with destroy set, b0
+        // Runs on each frame where pe.isComplete() holds, since start stays set; with destroy set, remove
         // follows.
-        if (pe.n())
+        if (pe.isComplete())
         {
             if (onCompeted != null)
             {
                 onCompeted.run();
             }
             if (destroy)
-                b0();
+                remove();
         }
     }
 
     @Override
-    public void s(h.a.a.u.s.a batch, float parentAlpha)
+    public void draw(Batch batch, float parentAlpha)
     {
 
         if (pe == null)
             return;
 
-        pe.k(batch);
+        pe.draw(batch);
     }
 
-    public void setEffect(f_2 template)
+    public void setEffect(ParticleEffect template)
     {
         this.pe0 = template;
         this.resetEffect();
     }
 
-    public void addModifier(int emitterPos, m modifier)
+    public void addModifier(int emitterPos, TextureRegion modifier)
     {
-        a<j> modifiers = new a<>();
-        j particleModifier1 = new j(new m(modifier));
-        modifiers.a(particleModifier1);
-        getEmitter(emitterPos).I(modifiers);
+        Array<Sprite> modifiers = new Array<>();
+        Sprite particleModifier1 = new Sprite(new TextureRegion(modifier));
+        modifiers.add(particleModifier1);
+        getEmitter(emitterPos).setSprites(modifiers);
     }
 
     public void start()
@@ -115,27 +116,27 @@ public class Particle extends b_2
         // Without an effect the call is ignored and destroy keeps its old value.
         if (pe == null)
             return;
-        pe.S();
-        pe.U(F());
+        pe.start();
+        pe.scaleEffect(getScaleX());
         this.destroy = destroy;
         start = true;
     }
 
     public void restart()
     {
-        pe.W(0);
+        pe.setDuration(0);
     }
 
-    public Particle(f_2 template)
+    public Particle(ParticleEffect template)
     {
         setEffect(template);
     }
 
-    public Particle(f_2 template, float x, float y, e_2 parent)
+    public Particle(ParticleEffect template, float x, float y, Group parent)
     {
-        l0(x, y);
+        setPosition(x, y);
         if (parent != null)
-            parent.A0(this);
+            parent.addActor(this);
         setEffect(template);
     }
 }

@@ -1,14 +1,13 @@
 package CalmeVo;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
-
-import h.a.a.w.l;
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.e_2;
 
 /**
  * The stage of the given virtual size: acts and draws it each frame and brings the device's
@@ -23,14 +22,14 @@ public class Scene
     {
         Scene.width = width;
         Scene.height = height;
-        stage = new Stage(new StretchViewport(width, height), new h.a.a.u.s.a());
+        stage = new Stage(new StretchViewport(width, height), new SpriteBatch());
         Gdx.input.setInputProcessor(stage);
     }
 
     /**
      * Adds the root layer that the factory makes.
      */
-    public void init(GDX.Func<e_2> root)
+    public void init(GDX.Func<Group> root)
     {
         stage.addActor(root.call());
     }
@@ -58,7 +57,7 @@ public class Scene
         stage.draw();
     }
 
-    public static l getStagePosition(b_2 actor)
+    public static Vector2 getStagePosition(Actor actor)
     {
         return getStagePosition(actor, Align.bottomLeft);
     }
@@ -66,27 +65,25 @@ public class Scene
     /**
      * The actor's point at an alignment, in stage coordinates.
      */
-    public static l getStagePosition(b_2 actor, int align)
+    public static Vector2 getStagePosition(Actor actor, int align)
     {
-        l local = getPosition(actor, align).g(new l(actor.K(), actor.M()));
-        Vector2 v = actor.localToStageCoordinates(new Vector2(local.j, local.k));
-        return new l(v.x, v.y);
+        return actor.localToStageCoordinates(getPosition(actor, align).sub(actor.getX(), actor.getY()));
     }
 
     /**
      * The actor's point at an alignment, in its parent's coordinates.
      */
-    public static l getPosition(b_2 actor, int align)
+    public static Vector2 getPosition(Actor actor, int align)
     {
-        return new l(actor.L(align), actor.N(align));
+        return new Vector2(actor.getX(align), actor.getY(align));
     }
 
-    public static l centerOf(b_2 actor, int align)
+    public static Vector2 centerOf(Actor actor, int align)
     {
         return getPosition(actor, align);
     }
 
-    public static l positionOf(b_2 actor, int align)
+    public static Vector2 positionOf(Actor actor, int align)
     {
         return getPosition(actor, align);
     }

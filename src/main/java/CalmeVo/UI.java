@@ -1,22 +1,23 @@
 package CalmeVo;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import CalmeVo.GUIData.IChild.IChild;
 import CalmeVo.GUIData.IChild.IJson;
 import CalmeVo.GUIData.IGroup;
-import h.a.a.u.s.m;
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.e_2;
-import h.a.a.y.a.k.d_2;
-import h.a.a.y.a.k.g_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +31,7 @@ public class UI
      * The font that labels draw with.
      */
     public static String fontName = "font";
-    public static m emptyTexture;
+    public static TextureRegion emptyTexture;
     private static final Map<String, IChild> layouts = new HashMap<>();
 
     static
@@ -38,8 +39,7 @@ public class UI
         Pixmap white = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
         white.setColor(1, 1, 1, 1);
         white.fill();
-        emptyTexture = new m(new Texture(white));
-        g_2.font = () -> Assets.get(fontName);
+        emptyTexture = new TextureRegion(new Texture(white));
         IJson.getIChild = UI::getData;
     }
 
@@ -56,47 +56,47 @@ public class UI
         return (IGroup) getData(name).create();
     }
 
-    public static e_2 newGroup(float width, float height)
+    public static Group newGroup(float width, float height)
     {
-        e_2 group = new e_2();
-        group.q0(width, height);
+        Group group = new Group();
+        group.setSize(width, height);
         return group;
     }
 
     /**
      * A plain image of that colour over the whole stage.
      */
-    public static d_2 newImage(h.a.a.u.b_2 colour, e_2 parent)
+    public static Image newImage(Color colour, Group parent)
     {
-        d_2 image = createActor(emptyTexture, 0, 0, 12, Scene.width, Scene.height, parent);
-        image.g0(colour);
+        Image image = createActor(emptyTexture, 0, 0, Align.bottomLeft, Scene.width, Scene.height, parent);
+        image.setColor(colour);
         return image;
     }
 
-    public static d_2 newImage(m region, float x, float y, int align, e_2 parent)
+    public static Image newImage(TextureRegion region, float x, float y, int align, Group parent)
     {
-        return createActor(region, x, y, align, region.c(), region.b(), parent);
+        return createActor(region, x, y, align, region.getRegionWidth(), region.getRegionHeight(), parent);
     }
 
-    public static d_2 createActor(m region, float x, float y, int align, float width, float height, e_2 parent)
+    public static Image createActor(TextureRegion region, float x, float y, int align, float width, float height, Group parent)
     {
-        d_2 image = new d_2();
-        image.C0(toDrawable(region));
+        Image image = new Image();
+        image.setDrawable(toDrawable(region));
         place(image, x, y, align, width, height, parent);
         return image;
     }
 
-    public static void place(b_2 actor, float x, float y, int align, float width, float height, e_2 parent)
+    public static void place(Actor actor, float x, float y, int align, float width, float height, Group parent)
     {
-        actor.q0(width, height);
-        actor.m0(x, y, align);
-        parent.A0(actor);
+        actor.setSize(width, height);
+        actor.setPosition(x, y, align);
+        parent.addActor(actor);
     }
 
     /**
      * A tap on the actor runs r.
      */
-    public static void addClick(b_2 actor, Runnable r)
+    public static void addClick(Actor actor, Runnable r)
     {
         actor.addListener(new ClickListener()
         {
@@ -108,12 +108,12 @@ public class UI
         });
     }
 
-    public static void addClickListener(b_2 actor, Runnable r)
+    public static void addClickListener(Actor actor, Runnable r)
     {
         addClick(actor, r);
     }
 
-    public static void onClick(b_2 actor, Runnable r)
+    public static void onClick(Actor actor, Runnable r)
     {
         addClick(actor, r);
     }
@@ -122,42 +122,42 @@ public class UI
      * Puts the actor back in the parent, order and listeners that it has now, unless it was
      * removed in the meantime.
      */
-    public static Runnable createRemover(b_2 actor)
+    public static Runnable createRemover(Actor actor)
     {
-        e_2 parent = actor.D();
+        Group parent = actor.getParent();
         int index = actor.getZIndex();
         Array<EventListener> listeners = new Array<>(actor.getListeners());
         return () ->
         {
-            if (!actor.P()) return;
+            if (!actor.hasParent()) return;
             parent.addActorAt(index, actor);
-            actor.p();
+            actor.clearListeners();
             for (EventListener listener : listeners) actor.addListener(listener);
         };
     }
 
-    public static Drawable toDrawable(m region)
+    public static Drawable toDrawable(TextureRegion region)
     {
         return region == null ? null : new TextureRegionDrawable(region);
     }
 
-    public static Drawable toRegion(m region)
+    public static Drawable toRegion(TextureRegion region)
     {
         return toDrawable(region);
     }
 
-    public static Drawable regionDrawable(m region)
+    public static Drawable regionDrawable(TextureRegion region)
     {
         return toDrawable(region);
     }
 
-    public static Drawable textureDrawable(m region)
+    public static Drawable textureDrawable(TextureRegion region)
     {
         return toDrawable(region);
     }
 
-    public static void setImage(d_2 image, m region)
+    public static void setImage(Image image, TextureRegion region)
     {
-        image.C0(toDrawable(region));
+        image.setDrawable(toDrawable(region));
     }
 }

@@ -1,12 +1,11 @@
 package CalmeVo.GUIData;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import CalmeVo.GDX;
 import CalmeVo.GUIData.IChild.IChild;
-
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +18,8 @@ public class IGroup extends IChild {
     public transient Runnable onClose;
 
     @Override
-    protected b_2 newActor() {
-        return new e_2();
+    protected Actor newActor() {
+        return new Group();
     }
 
     /**
@@ -35,7 +34,7 @@ public class IGroup extends IChild {
             child.setParent(this);
             child.refresh();
         }
-        if (ownerFunc != null) ((e_2) ownerFunc.call(this)).A0(actor);
+        if (ownerFunc != null) ((Group) ownerFunc.call(this)).addActor(actor);
         layout();
     }
 
@@ -44,13 +43,13 @@ public class IGroup extends IChild {
      * lay out their own in refresh.
      */
     public void layout() {
-        e_2 group = (e_2) actor;
-        group.q0(iSize.j, iSize.k);
+        Group group = (Group) actor;
+        group.setSize(iSize.x, iSize.y);
         for (IChild child : children) {
-            group.A0(child.actor);
-            child.actor.q0(child.iSize.j, child.iSize.k);
+            group.addActor(child.actor);
+            child.actor.setSize(child.iSize.x, child.iSize.y);
             child.pos.getTarget = name -> name.isEmpty() ? group : findActor(name);
-            child.actor.m0(child.pos.getAbsoluteX(), child.pos.getAbsoluteY(), child.pos.align.value);
+            child.actor.setPosition(child.pos.getAbsoluteX(), child.pos.getAbsoluteY(), child.pos.align.value);
         }
     }
 
@@ -86,12 +85,12 @@ public class IGroup extends IChild {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends b_2> T findActor(String name) {
+    public <T extends Actor> T findActor(String name) {
         IChild child = findIChild(name);
         return child == null ? null : (T) child.actor;
     }
 
-    public <T extends b_2> T findActor(String name, Class<T> type) {
+    public <T extends Actor> T findActor(String name, Class<T> type) {
         return type.cast(findActor(name));
     }
 
@@ -104,7 +103,7 @@ public class IGroup extends IChild {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends b_2> T getChild(String name) {
+    public <T extends Actor> T getChild(String name) {
         return (T) getChildOfType(name, IChild.class).actor;
     }
 

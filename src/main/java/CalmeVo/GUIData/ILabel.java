@@ -1,10 +1,13 @@
 package CalmeVo.GUIData;
 
+import CalmeVo.Assets;
 import CalmeVo.GUIData.IChild.IChild;
 import CalmeVo.Language;
+import CalmeVo.UI;
 
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.k.g_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 /** A text, read through Language where it is one of its keys. */
 public class ILabel extends IChild {
@@ -12,16 +15,24 @@ public class ILabel extends IChild {
     public float fontScale = 1;
 
     @Override
-    protected b_2 newActor() {
-        return new g_2();
+    protected Actor newActor() {
+        Label label = new Label("", style());
+        label.setAlignment(Align.center);
+        return label;
     }
 
     @Override
     public void refresh() {
         super.refresh();
-        g_2 label = (g_2) actor;
-        label.H0(fontScale);
-        label.K0(translated());
+        Label label = (Label) actor;
+        label.setStyle(style());
+        label.setFontScale(fontScale);
+        label.setText(translated());
+    }
+
+    /** Labels draw with the font that UI.fontName names. */
+    private static Label.LabelStyle style() {
+        return new Label.LabelStyle(Assets.get(UI.fontName), null);
     }
 
     private String translated() {

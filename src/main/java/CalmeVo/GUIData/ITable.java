@@ -15,8 +15,8 @@ public class ITable extends IGroup {
         List<IChild> made = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             IChild child = item.create();
-            child.pos.x = value((i % columns) * (child.iSize.j + space));
-            child.pos.y = value(iSize.k - (i / columns + 1) * (child.iSize.k + space));
+            child.pos.x = value((i % columns) * (child.iSize.x + space));
+            child.pos.y = value(iSize.y - (i / columns + 1) * (child.iSize.y + space));
             children.add(child);
             made.add(child);
         }

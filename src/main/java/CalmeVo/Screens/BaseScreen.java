@@ -3,30 +3,31 @@ package CalmeVo.Screens;
 import CalmeVo.GAction;
 import CalmeVo.Scene;
 
-import h.a.a.y.a.e_2;
-import h.a.a.y.a.i_2;
-import h.a.a.y.a.j.a;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * A screen on the scene's root layer. Showing adds it and runs its show action, then showDone;
  * hiding runs its hide action, removes it, then runs hideDone.
  */
-public class BaseScreen extends e_2 {
+public class BaseScreen extends Group {
     /** The layer that screens show on. */
-    public static e_2 root;
+    public static Group root;
 
-    public e_2 main;
+    public Group main;
     public Runnable showDone = () -> { };
     public Runnable hideDone = () -> { };
 
-    public static e_2 create() {
-        root = new e_2();
-        root.q0(Scene.width, Scene.height);
+    public static Group create() {
+        root = new Group();
+        root.setSize(Scene.width, Scene.height);
         return root;
     }
 
     public BaseScreen() {
-        q0(Scene.width, Scene.height);
+        setSize(Scene.width, Scene.height);
         init();
     }
 
@@ -34,19 +35,19 @@ public class BaseScreen extends e_2 {
     }
 
     public void show() {
-        root.A0(this);
-        s0(i_2.enabled);
+        root.addActor(this);
+        setTouchable(Touchable.enabled);
         fadeIn();
         showAction();
         afterActions(() -> showDone.run());
     }
 
     public void hide() {
-        s0(i_2.disabled);
+        setTouchable(Touchable.disabled);
         fadeOut();
         hideAction();
         afterActions(() -> {
-            b0();
+            remove();
             hideDone.run();
         });
     }
@@ -58,15 +59,15 @@ public class BaseScreen extends e_2 {
     }
 
     public void fadeIn() {
-        main.k(fadeAction(0, 1, 0.2f, () -> { }));
+        main.addAction(fadeAction(0, 1, 0.2f, () -> { }));
     }
 
     public void fadeOut() {
-        main.k(fadeAction(1, 0, 0.2f, () -> { }));
+        main.addAction(fadeAction(1, 0, 0.2f, () -> { }));
     }
 
-    public h.a.a.y.a.a fadeAction(float from, float to, float time, Runnable done) {
-        return a.w(a.c(from, 0), a.c(to, time), a.q(done));
+    public Action fadeAction(float from, float to, float time, Runnable done) {
+        return Actions.sequence(Actions.alpha(from, 0), Actions.alpha(to, time), Actions.run(done));
     }
 
     public void runDelayed(Runnable r, float seconds) {
@@ -75,9 +76,9 @@ public class BaseScreen extends e_2 {
 
     /** Runs r once main's actions (the show or hide action) have ended. */
     private void afterActions(Runnable r) {
-        k(new h.a.a.y.a.a() {
+        addAction(new Action() {
             @Override
-            public boolean b(float delta) {
+            public boolean act(float delta) {
                 if (main.hasActions()) return false;
                 r.run();
                 return true;

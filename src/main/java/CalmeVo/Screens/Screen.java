@@ -6,8 +6,8 @@ import CalmeVo.GUIData.IGroup;
 import CalmeVo.SDK.SDK;
 import CalmeVo.UI;
 
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 @SuppressWarnings("WeakerAccess")
 public class Screen extends BaseScreen {
@@ -36,11 +36,11 @@ public class Screen extends BaseScreen {
         name = key;
         iGroup = (IGroup) UI.getData(key).copy();
         // The owner is set before refresh(), and main is read only after it. The group's actor
-        // must be an e_2 or the cast fails.
+        // must be a Group or the cast fails.
         iGroup.setOwnerFunc(this::withSelf);
         iGroup.refresh();
 
-        main = (e_2) iGroup.actor;
+        main = (Group) iGroup.actor;
 
         iGroup.setOnClose(this::hide);
     }
@@ -67,11 +67,11 @@ public class Screen extends BaseScreen {
         UI.addClickListener(findTypedActor(name), action);
     }
 
-    public b_2 findActor(String name) {
+    public Actor findActor(String name) {
         return iGroup.findActor(name);
     }
 
-    public <T extends b_2> T findActorOfType(String name, Class<T> clazz) {
+    public <T extends Actor> T findActorOfType(String name, Class<T> clazz) {
         return iGroup.findActor(name, clazz);
     }
 
@@ -85,7 +85,7 @@ public class Screen extends BaseScreen {
         return findChildAs(name);
     }
 
-    public <T extends b_2> T findTypedActor(String name) {
+    public <T extends Actor> T findTypedActor(String name) {
         return iGroup.findActor(name);
     }
 

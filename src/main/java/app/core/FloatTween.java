@@ -2,13 +2,14 @@ package app.core;
 
 import CalmeVo.GDX;
 
-import h.a.a.w.e_2;
-import h.a.a.y.a.j.p;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
 /**
- * Each m call reports start + delta * percent: start 10, end 30 and percent 0.5 report 20.
+ * Each update call reports start + delta * percent: start 10, end 30 and percent 0.5 report 20.
  */
-public class FloatTween extends p {
+public class FloatTween extends TemporalAction {
 
     public float start;
     public float delta;
@@ -18,19 +19,19 @@ public class FloatTween extends p {
         return createEased(listener,start,end,time,null);
     }
 
-    public static FloatTween createEased(GDX.Runnable<Float> listener, float start, float end, float time, e_2 easing) {
-        FloatTween floatTween = h.a.a.y.a.j.a.a(FloatTween.class);
+    public static FloatTween createEased(GDX.Runnable<Float> listener, float start, float end, float time, Interpolation easing) {
+        FloatTween floatTween = Actions.action(FloatTween.class);
         floatTween.listener = listener;
         floatTween.start = start;
         // Stores the span, so percent 1 reports end.
         floatTween.delta = end - start;
-        floatTween.k(time);
-        floatTween.l(easing);
+        floatTween.setDuration(time);
+        floatTween.setInterpolation(easing);
         return floatTween;
     }
 
     @Override
-    public void m(float percent) {
+    public void update(float percent) {
         float value = start + delta * percent;
         listener.run(value);
     }

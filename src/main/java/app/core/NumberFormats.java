@@ -1,12 +1,12 @@
 package app.core;
 
-import h.a.a.w.l;
+import com.badlogic.gdx.math.Vector2;
 
 public class NumberFormats {
 
-    public static l copyWith(l src, l style) {
-        l format = new l(style);
-        format.g(src);
+    public static Vector2 copyWith(Vector2 src, Vector2 style) {
+        Vector2 format = new Vector2(style);
+        format.sub(src);
         return format;
     }
 

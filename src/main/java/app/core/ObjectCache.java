@@ -2,14 +2,16 @@ package app.core;
 
 import CalmeVo.GDX;
 
-import h.a.a.z.a0;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Pool;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ObjectCache {
 
-    public static Map<String, a0> entries = new HashMap<>();
+    public static Map<String, Pool> entries = new HashMap<>();
 
     public static boolean contains(String key) {
         return entries.containsKey(key);
@@ -19,11 +21,11 @@ public class ObjectCache {
      * set and get need the key registered first by put or getOrCreate.
      */
     public static void set(String key, Object obj) {
-        entries.get(key).b(obj);
+        entries.get(key).free(obj);
     }
 
     public static <T> T get(String key) {
-        return (T)entries.get(key).e();
+        return (T)entries.get(key).obtain();
     }
 
     /**
@@ -32,10 +34,22 @@ public class ObjectCache {
     public static <T> T getOrCreate(String key, GDX.Func<Object> generator) {
         boolean contains = contains(key);
         if(!contains) {
-            a0 pool = new a0() {
+            Pool pool = new Pool() {
                 @Override
-                public Object d() {
+                protected Object newObject() {
                     return generator.call();
+                }
+
+                /** An actor taken back comes out again as a fresh one would. */
+                @Override
+                protected void reset(Object object) {
+                    if (!(object instanceof Actor)) return;
+                    Actor actor = (Actor) object;
+                    actor.clearActions();
+                    actor.setColor(Color.WHITE);
+                    actor.setScale(1);
+                    actor.setRotation(0);
+                    actor.setVisible(true);
                 }
             };
             put(key,pool);
@@ -43,7 +57,7 @@ public class ObjectCache {
         return get(key);
     }
 
-    public static void put(String key, a0 pool) {
+    public static void put(String key, Pool pool) {
         entries.put(key,pool);
     }
 

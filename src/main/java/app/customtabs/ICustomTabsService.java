@@ -193,12 +193,12 @@ public interface ICustomTabsService extends IInterface {
                     // An optional Uri or Bundle is preceded by an int flag; zero means null and
                     // nothing more follows for it.
                     if (data.readInt() != 0) {
-                        _arg2 = (Uri) Uri.CREATOR.createFromParcel(data);
+                        _arg2 = Uri.CREATOR.createFromParcel(data);
                     } else {
                         _arg2 = null;
                     }
                     if (data.readInt() != 0) {
-                        _arg3 = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        _arg3 = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         _arg3 = null;
                     }
@@ -211,7 +211,7 @@ public interface ICustomTabsService extends IInterface {
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
                     String _arg03 = data.readString();
                     if (data.readInt() != 0) {
-                        _arg12 = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        _arg12 = Bundle.CREATOR.createFromParcel(data);
                     }
                     Bundle _result4 = extraCommand(_arg03, _arg12);
                     reply.writeNoException();
@@ -237,7 +237,7 @@ public interface ICustomTabsService extends IInterface {
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
                     f.a.a.a _arg04 = f.a.a.a.a_2.J(data.readStrongBinder());
                     if (data.readInt() != 0) {
-                        _arg13 = (Uri) Uri.CREATOR.createFromParcel(data);
+                        _arg13 = Uri.CREATOR.createFromParcel(data);
                     }
                     boolean _result6 = requestPostMessageChannel(_arg04, _arg13);
                     reply.writeNoException();
@@ -248,7 +248,7 @@ public interface ICustomTabsService extends IInterface {
                     f.a.a.a _arg05 = f.a.a.a.a_2.J(data.readStrongBinder());
                     String _arg14 = data.readString();
                     if (data.readInt() != 0) {
-                        _arg12 = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        _arg12 = Bundle.CREATOR.createFromParcel(data);
                     }
                     int _result7 = postMessage(_arg05, _arg14, _arg12);
                     reply.writeNoException();
@@ -259,7 +259,7 @@ public interface ICustomTabsService extends IInterface {
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
                     // Argument order here is the parcel order: session, relation int, optional
                     // Uri, optional Bundle.
-                    boolean _result8 = validateRelationship(f.a.a.a.a_2.J(data.readStrongBinder()), data.readInt(), data.readInt() != 0 ? (Uri) Uri.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null);
+                    boolean _result8 = validateRelationship(f.a.a.a.a_2.J(data.readStrongBinder()), data.readInt(), data.readInt() != 0 ? Uri.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     reply.writeInt(_result8 ? 1 : 0);
                     return true;

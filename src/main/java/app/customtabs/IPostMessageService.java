@@ -31,7 +31,7 @@ public interface IPostMessageService extends IInterface {
                     f.a.a.a _arg0 = f.a.a.a.a_2.J(data.readStrongBinder());
                     // A non-zero int flag means a Bundle follows; zero leaves extras null.
                     if (data.readInt() != 0) {
-                        _arg1 = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        _arg1 = Bundle.CREATOR.createFromParcel(data);
                     }
                     onMessageChannelReady(_arg0, _arg1);
                     // Neither method returns a value, so the reply carries only the no-exception
@@ -45,7 +45,7 @@ public interface IPostMessageService extends IInterface {
                     // flag, matching the sender's write order.
                     String _arg12 = data.readString();
                     if (data.readInt() != 0) {
-                        _arg1 = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        _arg1 = Bundle.CREATOR.createFromParcel(data);
                     }
                     onPostMessage(_arg02, _arg12, _arg1);
                     reply.writeNoException();

@@ -19,12 +19,13 @@ import app.model.Player;
 import app.model.Tile;
 import app.screens.RemoveBlockPopup;
 
-import h.a.a.u.s.m;
-import h.a.a.w.f_2;
-import h.a.a.w.k;
-import h.a.a.w.l;
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.e_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,14 +38,14 @@ import java.util.Map;
  * Holds the board model plus one BlockActor per tile in views. Each move disables input, and the
  * callback chain that follows turns it back on once gravity and merges settle.
  */
-public class GameBoard extends e_2 {
+public class GameBoard extends Group {
 
     public interface ScoreCallback {
-        void animate( l pos,long delta, long score);
+        void animate( Vector2 pos,long delta, long score);
     }
 
     public interface ItemCallback {
-        void spawn(int level, b_2 target, Runnable onComplete);
+        void spawn(int level, Actor target, Runnable onComplete);
     }
 
     public TileSwapper host;
@@ -65,19 +66,19 @@ public class GameBoard extends e_2 {
     public Runnable onFinish;
     public GDX.Runnable<Player> onLevelCompleted;
     public GDX.Runnable<Player> onNoMoves;
-    public GDX.Runnable<m> onSelect;
+    public GDX.Runnable<TextureRegion> onSelect;
     public ItemCallback bonusSpawner;
     public ScoreCallback scoreAnimator;
 
-    public e_2 topLayer;
-    public e_2 particleLayer;
+    public Group topLayer;
+    public Group particleLayer;
 
     public boolean needsCheck;
     public GDX.Func<Tile> pendingMerge;
 
-    public GameBoard( k bounds,e_2 parent) {
-        parent.A0(this);
-        bounds.k = bounds.k - 2F;
+    public GameBoard( Rectangle bounds,Group parent) {
+        parent.addActor(this);
+        bounds.y = bounds.y - 2F;
         // Cells are 120 by 120, the same size the block actors are built with.
         grid = new GridLayout(bounds, 120F, 120F,2F,4F);
         grid.layout(rows, cols);
@@ -96,7 +97,7 @@ public class GameBoard extends e_2 {
 
     private void removeAnimated(Tile tile) {
         board.removeTile(tile);
-         delayRun(() -> finishFadeIn(tile), f_2.k(0.0f, 0.4f));
+         delayRun(() -> finishFadeIn(tile), MathUtils.random(0.0f, 0.4f));
     }
 
     private void finishFadeIn(Tile tile) {
@@ -157,11 +158,11 @@ public class GameBoard extends e_2 {
 
     private void refreshBlock(Tile tile) {
         createView(tile);
-        l pos = grid.getCellPosition(tile.row, tile.col);
-        getView(tile).l0(pos.j, pos.k);
+        Vector2 pos = grid.getCellPosition(tile.row, tile.col);
+        getView(tile).setPosition(pos.x, pos.y);
     }
 
-    private void placeBlock(l pos) {
+    private void placeBlock(Vector2 pos) {
         Tile tile = board.getTileAt(pos);
         board.removeTile(tile);
 
@@ -174,10 +175,10 @@ public class GameBoard extends e_2 {
 
     private BlockActor createBlockView(Tile tile) {
         BlockActor e = obtainBlockView();
-        e.setSize(grid.cellWidth, grid.cellHeight);
-        topLayer.A0(e);
+        e.setBlockSize(grid.cellWidth, grid.cellHeight);
+        topLayer.addActor(e);
         updateViewPosition(tile, e);
-        e.w().d = 0.5F;
+        e.getColor().a = 0.5F;
         return e;
     }
 
@@ -228,14 +229,14 @@ public class GameBoard extends e_2 {
         return views.get(tile);
     }
 
-    public void requestPlace(l point, GDX.Runnable2<l,Runnable> moveAndScale) {
+    public void requestPlace(Vector2 point, GDX.Runnable2<Vector2,Runnable> moveAndScale) {
         input.setInteractive(false);
-        l start  = grid.getCellCenterAt(point);
+        Vector2 start  = grid.getCellCenterAt(point);
         moveAndScale.run(start,() -> placeBlock(point));
     }
 
     public boolean isPaused() {
-        return input.S();
+        return input.isTouchable();
     }
 
     public void swapBlocks(Tile b1, Tile b2,Runnable act) {
@@ -246,8 +247,8 @@ public class GameBoard extends e_2 {
 
         BlockActor e1 = getView(b1);
         BlockActor e2 = getView(b2);
-        e1.z0();
-        e2.z0();
+        e1.toFront();
+        e2.toFront();
 
         e1.shakeBy(grid.getCellPositionAt(b1.getPosition()),0.4F, () -> {});
         e2.shakeBy(grid.getCellPositionAt(b2.getPosition()),0.4F,() -> mergeThen(act, b1, b2));
@@ -280,7 +281,7 @@ public class GameBoard extends e_2 {
     public void load(TileSwapper source, Player prefs) {
         comboActor.resetState();
         this.prefs = prefs;
-        topLayer.n();
+        topLayer.clearChildren();
         // clearAll walks the old board, so it must run before the board is replaced.
         if(board != null)
             clearAll();
@@ -304,21 +305,21 @@ public class GameBoard extends e_2 {
         });
     }
 
-    public final void onTouchBlock(l point) {
+    public final void onTouchBlock(Vector2 point) {
         // A drop needs an empty target cell or one holding the current block's level.
         if(!isDropTarget(point)) return;
 
         input.setInteractive(false);
 
-        int x = (int)point.j;
+        int x = (int)point.x;
 
         Tile tile = getCurrentBlock();
         tile.setPositionFrom(point);
-        l pos = grid.getCellPosition(x, -1);
-        b_2 e = getView(tile);
-        e.l0(pos.j,pos.k);
-        e.o();
-        e.o0(1F);
+        Vector2 pos = grid.getCellPosition(x, -1);
+        Actor e = getView(tile);
+        e.setPosition(pos.x,pos.y);
+        e.clearActions();
+        e.setScale(1F);
 
         // Records the level before any merge raises it, so undo can tell whether the tile is
         // unchanged.
@@ -331,8 +332,8 @@ public class GameBoard extends e_2 {
             int landingRow = board.findLandingRow(tile.row, tile.col);
             tile.col = landingRow;
             board.addTile(tile);
-            l toStar = Scene.getStagePosition(e,4);
-            Particle particleStar = new Particle(Assets.getParticleEffect("stars"), toStar.j, toStar.k, particleLayer);
+            Vector2 toStar = Scene.getStagePosition(e,Align.bottom);
+            Particle particleStar = new Particle(Assets.getParticleEffect("stars"), toStar.x, toStar.y, particleLayer);
             particleStar.start();
             GAction.transferScene(particleStar,e);
             // The delay grows with col: col 4 gives 0.14 s.
@@ -341,7 +342,7 @@ public class GameBoard extends e_2 {
     }
 
     private void onStarDone(Particle particleStar, Tile tile) {
-        particleStar.o();
+        particleStar.clearActions();
         particleStar.restart();
         mergeOne(tile);
     }
@@ -363,8 +364,8 @@ public class GameBoard extends e_2 {
         // False tells onTouchBlock to drop the tile by landing row instead.
         if(base ==null) return false;
 
-        getView(tile).o0(1F);
-        getView(tile).z0();
+        getView(tile).setScale(1F);
+        getView(tile).toFront();
         animateDelayed(tile,() -> applyMerge(base,tile));
         return true;
     }
@@ -404,7 +405,7 @@ public class GameBoard extends e_2 {
     public final void updateHint() {
         // pendingMerge must already be set by prepareBonus.
         Tile previous = pendingMerge.call();
-        m dr = previous == null ? null : getBlockImage(previous.level);
+        TextureRegion dr = previous == null ? null : getBlockImage(previous.level);
         onSelect.run(dr);
     }
 
@@ -479,7 +480,7 @@ public class GameBoard extends e_2 {
         // The score is the tile's value after its level rose; the animator sees the total before
         // it is added.
         long score = impact.getValue();
-        l pos = Scene.getStagePosition(getView(impact),1);
+        Vector2 pos = Scene.getStagePosition(getView(impact),Align.center);
 
         scoreAnimator.animate(pos,score, prefs.score);
         prefs.addScore(score);
@@ -494,9 +495,9 @@ public class GameBoard extends e_2 {
             e.onRemove = () -> ObjectCache.set("eff_merge",e);
             return e;
         });
-        l pos = Scene.getPosition(merge,1);
-        blockParticle.l0(pos.j,pos.k);
-        particleLayer.A0(blockParticle);
+        Vector2 pos = Scene.getPosition(merge,Align.center);
+        blockParticle.setPosition(pos.x,pos.y);
+        particleLayer.addActor(blockParticle);
         blockParticle.addModifier(0,getBlockImage(impact.level));
 
         GAction.transferScene(blockParticle,merge);
@@ -508,7 +509,7 @@ public class GameBoard extends e_2 {
     }
 
     public final void animateTo(Tile tile, float delay, Runnable onComplete) {
-        l pos = grid.getCellPosition(tile.row,tile.col);
+        Vector2 pos = grid.getCellPosition(tile.row,tile.col);
         getView(tile).shakeBy(pos,delay, onComplete);
     }
 
@@ -603,9 +604,9 @@ public class GameBoard extends e_2 {
         // The level rises by the number absorbed: two neighbours add 2.
         addValue(tile,neighbors.size());
 
-        b_2 ui = getView(tile);
-        ui.z0();
-        l pos = Scene.getPosition(ui,1);
+        Actor ui = getView(tile);
+        ui.toFront();
+        Vector2 pos = Scene.getPosition(ui,Align.center);
         for (Tile old: neighbors) {
             board.removeTile(old);
 
@@ -617,7 +618,7 @@ public class GameBoard extends e_2 {
         delayRun(onComplete,0.3F);
     }
 
-    public final boolean isDropTarget(l point) {
+    public final boolean isDropTarget(Vector2 point) {
         Tile otherTile = board.getTileAt(point);
         return otherTile == null || otherTile.level == getCurrentBlock().level;
     }
@@ -660,7 +661,7 @@ public class GameBoard extends e_2 {
 
     }
 
-    public final m getBlockImage(int l) {
+    public final TextureRegion getBlockImage(int l) {
         return Assets.getRegion("block"+wrapIndex(l));
     }
 
@@ -674,16 +675,16 @@ public class GameBoard extends e_2 {
         return board.findLandingRow(z,-1);
     }
 
-    public final e_2 newLayer() {
-        e_2 particle = new e_2();
-        A0(particle);
+    public final Group newLayer() {
+        Group particle = new Group();
+        addActor(particle);
         return particle;
     }
 
     public final BlockActor createView(Tile tile) {
 
         BlockActor e = createViewAt(tile,grid.cellWidth, grid.cellHeight);
-        topLayer.A0(e);
+        topLayer.addActor(e);
         // A later createView for the same tile replaces its entry; getView returns null for tiles
         // without one.
         views.put(tile,e);
@@ -694,7 +695,7 @@ public class GameBoard extends e_2 {
 
     public final BlockActor createViewAt(Tile tile, float w, float h) {
         BlockActor e = obtainBlockView();
-        e.setSize(w, h);
+        e.setBlockSize(w, h);
         updateViewPosition(tile, e);
         return e;
     }

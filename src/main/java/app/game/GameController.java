@@ -18,12 +18,13 @@ import app.screens.MessagePopup;
 import app.screens.UnlockPopup;
 import app.screens.UseItemPopup;
 
-import h.a.a.w.e_2;
-import h.a.a.w.l;
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.i_2;
-import h.a.a.y.a.j.a;
-import h.a.a.y.a.k.d_2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +121,7 @@ public class GameController {
     /**
      * spend runs right after requestPlace is called, not when the hammer animation ends.
      */
-    private void applyDestroy(l pos, Runnable spend) {
+    private void applyDestroy(Vector2 pos, Runnable spend) {
         gameScreen.requestPlace(pos, (end, callback) ->
                 playHammerAnimation(end, callback));
 
@@ -133,7 +134,7 @@ public class GameController {
         dialog.show();
     }
 
-    private void confirmDestroy(UseItemPopup dialog, Runnable spend, l pos) {
+    private void confirmDestroy(UseItemPopup dialog, Runnable spend, Vector2 pos) {
         dialog.hide();
         menu.enableInput();
         // The dialog is hidden first, and the destroy starts 0.3 s later.
@@ -144,14 +145,14 @@ public class GameController {
      * coinCopy is the balance before this reward is added. The Holder lets the video path change
      * the amount before it is granted.
      */
-    public final void showCoinVideo(int amount, b_2 start, Runnable cb) {
+    public final void showCoinVideo(int amount, Actor start, Runnable cb) {
         var coinAmount = new Holder<>(amount);
         var coinCopy = GameStats.coinReward.getValue();
         var coinPopup = new UnlockPopup(start, coinAmount.get());
         coinPopup.onOk = () -> grantCoins(coinAmount, coinCopy, cb);
 
         coinPopup.onVideo = () -> showRewardVideo(coinAmount, coinCopy, cb);
-        coinPopup.findActor("btVideo").t0(SDK.instance.isAvailable());
+        coinPopup.findActor("btVideo").setVisible(SDK.instance.isAvailable());
 
         coinPopup.show();
     }
@@ -181,14 +182,14 @@ public class GameController {
      * Spending and the swap happen only on the second pick. The dialog is disabled and hidden
      * before the 0.4 s delayed swap.
      */
-    private void onSwapPick(List<Tile> tiles, UseItemPopup dialog, Runnable spend, l pos) {
+    private void onSwapPick(List<Tile> tiles, UseItemPopup dialog, Runnable spend, Vector2 pos) {
         var tile = gameScreen.getBoard().getTileAt(pos);
         tiles.add(tile);
         var sprite = gameScreen.getView(tile);
         dialog.addCoverOver(sprite);
 
         if (tiles.size() >= 2) {
-            dialog.s0(i_2.disabled);
+            dialog.setTouchable(Touchable.disabled);
             dialog.hide();
             menu.enableInput();
             spend.run();
@@ -301,9 +302,9 @@ public class GameController {
     /**
      * The sound plays and the placement callback runs before menu input is locked.
      */
-    private void onIceHammerHit(d_2 hammer, Runnable callback) {
+    private void onIceHammerHit(Image hammer, Runnable callback) {
         GMusic.playSound("s_ice");
-        hammer.b0();
+        hammer.remove();
         callback.run();
         menu.lockInput();
     }
@@ -329,18 +330,18 @@ public class GameController {
      * The hammer starts at the btDestroy button's stage position. onIceHammerHit is the last step
      * of the action built here.
      */
-    public final void playHammerAnimation(l end, Runnable callback) {
-        var start = Scene.getStagePosition(menu.findActor("btDestroy"), 1);
+    public final void playHammerAnimation(Vector2 end, Runnable callback) {
+        var start = Scene.getStagePosition(menu.findActor("btDestroy"), Align.center);
         var hammer = UI.newImage(Assets.getTexture("icon_hammer"),
-                start.j, start.k, 1, menu.uiBoard);
+                start.x, start.y, Align.center, menu.uiBoard);
 
-        hammer.j0(20);
-        var hammerAction = a.x(a.j(end.j, end.k, 1,
-                        0.6f, e_2.d),
-                a.o(-60f, 0.6f),
-                a.o(30f, 0.2f),
-                a.q(() -> onIceHammerHit(hammer, callback)));
-        hammer.k(hammerAction);
+        hammer.setOrigin(Align.bottomRight);
+        var hammerAction = Actions.sequence(Actions.moveToAligned(end.x, end.y, Align.center,
+                        0.6f, Interpolation.pow2Out),
+                Actions.rotateTo(-60f, 0.6f),
+                Actions.rotateTo(30f, 0.2f),
+                Actions.run(() -> onIceHammerHit(hammer, callback)));
+        hammer.addAction(hammerAction);
     }
 
     /**

@@ -8,9 +8,11 @@ import app.model.Deck;
 import app.model.Tile;
 import app.screens.GameScreen;
 
-import h.a.a.w.e_2;
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.j.a;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Shows the current tile in leftBox and the next one in rightBox. In view, index 0 (peek) is
@@ -18,8 +20,8 @@ import h.a.a.y.a.j.a;
  */
 public class TileSwapper {
     public Deck view;
-    public b_2 leftBox;
-    public b_2 rightBox;
+    public Actor leftBox;
+    public Actor rightBox;
     public GDX.Func1<BlockActor, Tile> spriteMapper;
     public GDX.Func1<BlockActor, Tile> leftSpriteMapper;
 
@@ -27,40 +29,40 @@ public class TileSwapper {
     public TileSwapper(GameScreen menu) {
         leftBox = menu.findGroup("game").findActor("box");
         rightBox = menu.findGroup("game").findActor("box_child");
-        rightBox.t0(false);
+        rightBox.setVisible(false);
     }
 
     public final void animateSelect(BlockActor tileView, Runnable callback) {
-        tileView.z0();
-        var target = Scene.getStagePosition(leftBox, 1);
-        // For example, J() values of 110 and 50 give (110 - 10) / 50 = 2.0.
-        var scaleSize = (leftBox.J() - 10) / tileView.J();
-        h.a.a.y.a.j.h_2 flyAction = a.l(a.j(
-                        target.j, target.k, 1, 0.2f, e_2.d),
-                a.s(scaleSize, scaleSize, 0.2f));
+        tileView.toFront();
+        var target = Scene.getStagePosition(leftBox, Align.center);
+        // For example, widths of 110 and 50 give (110 - 10) / 50 = 2.0.
+        var scaleSize = (leftBox.getWidth() - 10) / tileView.getWidth();
+        ParallelAction flyAction = Actions.parallel(Actions.moveToAligned(
+                        target.x, target.y, Align.center, 0.2f, Interpolation.pow2Out),
+                Actions.scaleTo(scaleSize, scaleSize, 0.2f));
 
-        tileView.o();
-        tileView.k(a.v(flyAction, a.q(callback)));
+        tileView.clearActions();
+        tileView.addAction(Actions.sequence(flyAction, Actions.run(callback)));
     }
 
     /**
      * Returns the scale so callers can animate relative to it.
      */
-    public final float fitBox(BlockActor sprite, b_2 box, int padding) {
-        var scaleSize = (box.J() - padding) / sprite.J();
-        var pos = Scene.getStagePosition(box, 1);
-        sprite.m0(pos.j, pos.k, 1);
-        sprite.j0(1);
-        sprite.o0(scaleSize);
+    public final float fitBox(BlockActor sprite, Actor box, int padding) {
+        var scaleSize = (box.getWidth() - padding) / sprite.getWidth();
+        var pos = Scene.getStagePosition(box, Align.center);
+        sprite.setPosition(pos.x, pos.y, Align.center);
+        sprite.setOrigin(Align.center);
+        sprite.setScale(scaleSize);
         return scaleSize;
     }
 
     /**
-     * Runs after the select animation. The old next tile's sprite gets b0, then the chosen tile is
+     * Runs after the select animation. The old next tile's sprite is removed, then the chosen tile is
      * pushed to the front.
      */
     private void onSwapClicked(Tile tile) {
-        spriteMapper.call(view.get(1)).b0();
+        spriteMapper.call(view.get(1)).remove();
         view.addFirst(tile);
         layout();
     }

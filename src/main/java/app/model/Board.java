@@ -2,7 +2,7 @@ package app.model;
 
 import CalmeVo.GDX;
 
-import h.a.a.w.l;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,8 +166,8 @@ public class Board {
         return grid[row][col];
     }
 
-    public Tile getTileAt(l position) {
-        return getTile((int) position.j, (int) position.k);
+    public Tile getTileAt(Vector2 position) {
+        return getTile((int) position.x, (int) position.y);
     }
 
     public int findLandingRow(int row, int col) {
@@ -202,15 +202,15 @@ public class Board {
         }
     }
 
-    public void placeTileAt(Tile tile, l position) {
-        placeTile(tile, (int) position.j, (int) position.k);
+    public void placeTileAt(Tile tile, Vector2 position) {
+        placeTile(tile, (int) position.x, (int) position.y);
     }
 
     /**
      * tile1's position is captured first because placing it overwrites its row and col.
      */
     public void swapTiles(Tile tile1, Tile tile2) {
-        l position = tile1.getPosition();
+        Vector2 position = tile1.getPosition();
         placeTileAt(tile1, tile2.getPosition());
         placeTileAt(tile2, position);
     }

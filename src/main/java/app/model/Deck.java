@@ -1,6 +1,6 @@
 package app.model;
 
-import h.a.a.w.f_2;
+import com.badlogic.gdx.math.MathUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class Deck {
     }
 
     public int randomLevel() {
-        return f_2.l(getMinLevel(), getMaxLevel());
+        return MathUtils.random(getMinLevel(), getMaxLevel());
     }
 
     public void fill() {

@@ -1,7 +1,7 @@
 package app.model;
 
-import h.a.a.w.k;
-import h.a.a.w.l;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 public class GridLayout {
     public int rows;
@@ -15,7 +15,7 @@ public class GridLayout {
     public float originY;
     public float contentWidth;
     public float contentHeight;
-    public k bounds;
+    public Rectangle bounds;
     public float baseCellWidth;
     public float baseCellHeight;
     public float baseGapX;
@@ -25,7 +25,7 @@ public class GridLayout {
      * Base sizes are unscaled. layout derives every scaled field from them, so it must run before
      * any cell lookup.
      */
-    public GridLayout(k bounds, float baseCellWidth, float baseCellHeight, float baseGapX, float baseGapY) {
+    public GridLayout(Rectangle bounds, float baseCellWidth, float baseCellHeight, float baseGapX, float baseGapY) {
         this.bounds = bounds;
         this.baseCellWidth = baseCellWidth;
         this.baseCellHeight = baseCellHeight;
@@ -37,31 +37,31 @@ public class GridLayout {
      * Shifts the object that getCellPosition created by half a cell on each axis and returns that
      * same object.
      */
-    public l getCellCenter(int col, int row) {
-        l center = getCellPosition(col, row);
-        center.e(
-                center.j + cellWidth / 2,
-                center.k + cellHeight / 2);
+    public Vector2 getCellCenter(int col, int row) {
+        Vector2 center = getCellPosition(col, row);
+        center.set(
+                center.x + cellWidth / 2,
+                center.y + cellHeight / 2);
         return center;
     }
 
-    public l getCellCenterAt(l position) {
-        return getCellCenter((int) position.j, (int) position.k);
+    public Vector2 getCellCenterAt(Vector2 position) {
+        return getCellCenter((int) position.x, (int) position.y);
     }
 
-    public l getCellPosition(int col, int row) {
-        return new l(
+    public Vector2 getCellPosition(int col, int row) {
+        return new Vector2(
                 originX + col * (cellWidth + gapY) + gapY,
                 originY + row * (cellHeight + gapX) + gapX);
     }
 
     /** Bottom left of the cell column that position is in, at the bottom of the content. */
-    public l getColumnPosition(l position) {
-        return new l(getCellPosition((int) position.j, 0).j, originY);
+    public Vector2 getColumnPosition(Vector2 position) {
+        return new Vector2(getCellPosition((int) position.x, 0).x, originY);
     }
 
-    public l getCellPositionAt(l position) {
-        return getCellPosition((int) position.j, (int) position.k);
+    public Vector2 getCellPositionAt(Vector2 position) {
+        return getCellPosition((int) position.x, (int) position.y);
     }
 
     /**
@@ -76,7 +76,7 @@ public class GridLayout {
         contentHeight = rows * (baseCellHeight + baseGapX) + baseGapX;
 
         // fit into the bounds, never scale up
-        scale = Math.min(bounds.l / contentWidth, bounds.m / contentHeight);
+        scale = Math.min(bounds.width / contentWidth, bounds.height / contentHeight);
         if (scale > 1) scale = 1;
 
         cellWidth = baseCellWidth * scale;
@@ -88,39 +88,39 @@ public class GridLayout {
         contentHeight *= scale;
 
         // Centres the scaled content inside bounds, offset by the bounds origin.
-        originX = (bounds.l - contentWidth) / 2 + bounds.j;
-        originY = (bounds.m - contentHeight) / 2 + bounds.k;
+        originX = (bounds.width - contentWidth) / 2 + bounds.x;
+        originY = (bounds.height - contentHeight) / 2 + bounds.y;
     }
 
     public boolean isInside(int col, int row) {
         return col >= 0 && col < cols && row >= 0 && row < rows;
     }
 
-    public boolean isInsideAt(l position) {
-        return isInside((int) position.j, (int) position.k);
+    public boolean isInsideAt(Vector2 position) {
+        return isInside((int) position.x, (int) position.y);
     }
 
     /**
      * The int cast truncates toward zero, so offsets just before the origin still give index 0.
      * The gap before the first cell counts as part of the first cell.
      */
-    public l toCell(l position) {
-        float x = position.j - originX;
-        float y = position.k - originY;
+    public Vector2 toCell(Vector2 position) {
+        float x = position.x - originX;
+        float y = position.y - originY;
         int col = (int) (x / (cellWidth + gapY));
         int row = (int) (y / (cellHeight + gapX));
-        return new l(col, row);
+        return new Vector2(col, row);
     }
 
     /**
      * Writes the clamped indices back into position in place, dropping any fraction.
      */
-    public void clampToGrid(l position) {
-        int col = (int) position.j;
-        int row = (int) position.k;
+    public void clampToGrid(Vector2 position) {
+        int col = (int) position.x;
+        int row = (int) position.y;
 
-        position.j = clampIndex(col, 0, cols - 1);
-        position.k = clampIndex(row, 0, rows - 1);
+        position.x = clampIndex(col, 0, cols - 1);
+        position.y = clampIndex(row, 0, rows - 1);
     }
 
     public float clampIndex(int value, int min, int max) {

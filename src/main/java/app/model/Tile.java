@@ -1,6 +1,6 @@
 package app.model;
 
-import h.a.a.w.l;
+import com.badlogic.gdx.math.Vector2;
 
 public class Tile {
     public int row;
@@ -27,8 +27,8 @@ public class Tile {
         return (long) Math.pow(2, level);
     }
 
-    public l getPosition() {
-        return new l(row, col);
+    public Vector2 getPosition() {
+        return new Vector2(row, col);
     }
 
     public void setPosition(int row, int col) {
@@ -36,8 +36,8 @@ public class Tile {
         this.col = col;
     }
 
-    public void setPositionFrom(l position) {
-        setPosition((int) position.j, (int) position.k);
+    public void setPositionFrom(Vector2 position) {
+        setPosition((int) position.x, (int) position.y);
     }
 
     /**

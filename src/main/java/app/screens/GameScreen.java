@@ -10,27 +10,29 @@ import app.core.FloatTween;
 import app.core.Holder;
 import app.core.NumberFormats;
 
-import h.a.a.u.s.m;
-import h.a.a.w.f_2;
-import h.a.a.w.k;
-import h.a.a.w.l;
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.e_2;
-import h.a.a.y.a.i_2;
-import h.a.a.y.a.j.a;
-import h.a.a.y.a.k.d_2;
-import h.a.a.y.a.k.g_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class GameScreen extends Screen {
-    public e_2 gameBoard;
-    public e_2 uiBoard;
-    public e_2 tutorialBoard;
-    public d_2 undoButton;
-    public g_2 coinLabel;
-    public d_2 coinIcon;
-    public e_2 overlayBoard;
-    public g_2 scoreLabel;
-    public g_2 cupLabel;
+    public Group gameBoard;
+    public Group uiBoard;
+    public Group tutorialBoard;
+    public Image undoButton;
+    public Label coinLabel;
+    public Image coinIcon;
+    public Group overlayBoard;
+    public Label scoreLabel;
+    public Label cupLabel;
 
     /**
      * overlayBoard spans the whole scene and starts disabled. enableInput and lockInput switch it.
@@ -50,31 +52,31 @@ public class GameScreen extends Screen {
         findGroup("tut").setAnimation("idle");
 
         UI.addClick(tutorialBoard, this::resetTutorial);
-        tutorialBoard.b0();
+        tutorialBoard.remove();
 
         overlayBoard = UI.newGroup(Scene.width, Scene.height);
-        main.A0(overlayBoard);
-        overlayBoard.s0(i_2.disabled);
+        main.addActor(overlayBoard);
+        overlayBoard.setTouchable(Touchable.disabled);
     }
 
     public void onPause() {
     }
 
-    public k getBoardBounds() {
-        b_2 board = findActor("board");
-        return new k(board.K(), board.M(), board.J(), board.y());
+    public Rectangle getBoardBounds() {
+        Actor board = findActor("board");
+        return new Rectangle(board.getX(), board.getY(), board.getWidth(), board.getHeight());
     }
 
-    public l getScoreLabelPosition() {
-        return Scene.getStagePosition(scoreLabel, 1);
+    public Vector2 getScoreLabelPosition() {
+        return Scene.getStagePosition(scoreLabel, Align.center);
     }
 
     public void enableInput() {
-        overlayBoard.s0(i_2.enabled);
+        overlayBoard.setTouchable(Touchable.enabled);
     }
 
     public void hideTutorial() {
-        gameBoard.A0(tutorialBoard);
+        gameBoard.addActor(tutorialBoard);
     }
 
     /**
@@ -84,8 +86,8 @@ public class GameScreen extends Screen {
     public void spawnCoinsThen(int coinCount, int base, Runnable onDone) {
         Holder<Integer> targetCoins = new Holder<>(base);
         for (int i = 0; i < coinCount; i++) {
-            d_2 coin = createCoinIcon();
-            runDelayed(() -> startCoinIcon(coin), f_2.k(0.2f, 0.8f));
+            Image coin = createCoinIcon();
+            runDelayed(() -> startCoinIcon(coin), MathUtils.random(0.2f, 0.8f));
             runDelayed(() -> flyCoin(coin, targetCoins, base, coinCount, onDone), 0.8f);
         }
     }
@@ -94,29 +96,29 @@ public class GameScreen extends Screen {
      * Position is random within 100 of the scene centre on each axis. The coin stays hidden until
      * showCoinIcon.
      */
-    public final d_2 createCoinIcon() {
-        l center = new l(Scene.width / 2, Scene.height / 2);
-        float x = f_2.k(center.j - 100, center.j + 100);
-        float y = f_2.k(center.k - 100, center.k + 100);
-        d_2 coin = UI.newImage(Assets.getRegion("coin"), x, y, 1,
+    public final Image createCoinIcon() {
+        Vector2 center = new Vector2(Scene.width / 2, Scene.height / 2);
+        float x = MathUtils.random(center.x - 100, center.x + 100);
+        float y = MathUtils.random(center.y - 100, center.y + 100);
+        Image coin = UI.newImage(Assets.getRegion("coin"), x, y, Align.center,
                 uiBoard);
-        coin.t0(false);
+        coin.setVisible(false);
         return coin;
     }
 
-    private void startCoinIcon(d_2 coin) {
+    private void startCoinIcon(Image coin) {
         showCoinIcon(coin);
     }
 
-    public final void showCoinIcon(d_2 coin) {
-        coin.t0(true);
-        coin.j0(1);
-        coin.o0(0);
-        coin.k(a.t(1, 1, 0.2f, h.a.a.w.e_2.p));
+    public final void showCoinIcon(Image coin) {
+        coin.setVisible(true);
+        coin.setOrigin(Align.center);
+        coin.setScale(0);
+        coin.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.swingOut));
         GMusic.playSound("cach");
     }
 
-    private void flyCoin(d_2 coin, Holder<Integer> targetCoins, int base, int coinCount, Runnable onCollected) {
+    private void flyCoin(Image coin, Holder<Integer> targetCoins, int base, int coinCount, Runnable onCollected) {
         animateCoin(coin, () -> collectCoin(targetCoins, base, coinCount, onCollected));
     }
 
@@ -135,23 +137,23 @@ public class GameScreen extends Screen {
 
     /**
      * Sequence: a random 0 to 0.6 s wait, a 0.4 s move to the coin icon's stage position, then the
-     * sound, b0 on the coin and the callback.
+     * sound, the coin's removal and the callback.
      */
-    public final void animateCoin(d_2 coin, Runnable onReached) {
-        l iconOffset = Scene.getStagePosition(coinIcon, 1);
+    public final void animateCoin(Image coin, Runnable onReached) {
+        Vector2 iconOffset = Scene.getStagePosition(coinIcon, Align.center);
 
-        coin.k(a.w(
-                a.f(f_2.k(0f, 0.6f)),
-                a.j(iconOffset.j, iconOffset.k, 1, 0.4f, h.a.a.w.e_2.d),
-                a.q(() -> {
+        coin.addAction(Actions.sequence(
+                Actions.delay(MathUtils.random(0f, 0.6f)),
+                Actions.moveToAligned(iconOffset.x, iconOffset.y, Align.center, 0.4f, Interpolation.pow2Out),
+                Actions.run(() -> {
                     GMusic.playSound("coinPickup");
-                    coin.b0();
+                    coin.remove();
                     onReached.run();
                 })));
     }
 
     private void resetTutorial() {
-        tutorialBoard.b0();
+        tutorialBoard.remove();
     }
 
     public void spawnCoins(int coinCount, int base) {
@@ -160,33 +162,33 @@ public class GameScreen extends Screen {
     }
 
     public void setPrice(String name, int price) {
-        ((g_2) findGroup(name).getGroup("price").getChild("lb")).L0(price);
+        ((Label) findGroup(name).getGroup("price").getChild("lb")).setText(price);
     }
 
     public void setCoinCount(int count) {
-        coinLabel.K0(count + "");
+        coinLabel.setText(count + "");
     }
 
     public void setScore(long value) {
-        scoreLabel.K0(NumberFormats.formatGrouped(value, ","));
+        scoreLabel.setText(NumberFormats.formatGrouped(value, ","));
     }
 
     public void setBest(long highScore) {
-        cupLabel.K0(NumberFormats.format(highScore));
+        cupLabel.setText(NumberFormats.format(highScore));
     }
 
     public void lockInput() {
-        overlayBoard.s0(i_2.disabled);
+        overlayBoard.setTouchable(Touchable.disabled);
     }
 
     /**
      * The tween runs through float values, so scores above 2^24 are not stepped exactly.
      */
     public void animateScore(long from, long to) {
-        scoreLabel.o();
+        scoreLabel.clearActions();
         FloatTween tween = FloatTween.create(
                 (v) -> onScoreTick(v), from, to, 0.6f);
-        scoreLabel.k(tween);
+        scoreLabel.addAction(tween);
     }
 
     private void onScoreTick(float v) {
@@ -196,8 +198,8 @@ public class GameScreen extends Screen {
     /**
      * A null image hides the undo button.
      */
-    public void setUndoImage(m img) {
-        undoButton.t0(img != null);
-        undoButton.C0(UI.toDrawable(img));
+    public void setUndoImage(TextureRegion img) {
+        undoButton.setVisible(img != null);
+        undoButton.setDrawable(UI.toDrawable(img));
     }
 }

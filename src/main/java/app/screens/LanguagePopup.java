@@ -7,9 +7,10 @@ import CalmeVo.GUIData.ITable;
 import CalmeVo.Screens.Popup;
 import CalmeVo.UI;
 
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.i_2;
-import h.a.a.y.a.k.d_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ public class LanguagePopup extends Popup {
     public GDX.Runnable<String> onSelect;
     public Runnable onDone;
 
-    public b_2 selectedButton;
+    public Actor selectedButton;
 
     /**
      * defaultLang must match one entry, because onLanguageClicked calls equals on selectedButton.
@@ -28,14 +29,14 @@ public class LanguagePopup extends Popup {
         ITable table = findChildAs("table");
         List<IChild> children = table.createChildren(supportedLanguages.length);
         for (int i = 0; i < supportedLanguages.length; i++) {
-            addLanguageButton(supportedLanguages[i], (d_2) children.get(i).actor);
+            addLanguageButton(supportedLanguages[i], (Image) children.get(i).actor);
             if (defaultLang.equals(supportedLanguages[i]))
-                selectButton((b_2) children.get(i).actor);
+                selectButton(children.get(i).actor);
         }
 
-        b_2 floatingBt = new b_2();
-        floatingBt.q0(50, 50);
-        main.A0(floatingBt);
+        Actor floatingBt = new Actor();
+        floatingBt.setSize(50, 50);
+        main.addActor(floatingBt);
         // ten taps on the hidden corner button trigger onDone
         final int[] count = {0};
         UI.addClick(floatingBt, () -> {
@@ -50,10 +51,10 @@ public class LanguagePopup extends Popup {
      * lang needs a '_' with the flag code after it; for example, "en_US" loads region flag_US.
      * Without one, the index 1 access throws.
      */
-    public final void addLanguageButton(String lang, d_2 flagButton) {
+    public final void addLanguageButton(String lang, Image flagButton) {
         String code = lang.split("_")[1];
-        flagButton.C0(UI.toDrawable(Assets.getRegion("flag_" + code)));
-        flagButton.g0(h.a.a.u.b_2.g);
+        flagButton.setDrawable(UI.toDrawable(Assets.getRegion("flag_" + code)));
+        flagButton.setColor(Color.GRAY);
         UI.addClick(flagButton, () -> onLanguageClicked(flagButton, lang));
     }
 
@@ -61,19 +62,19 @@ public class LanguagePopup extends Popup {
      * Clicking the already selected flag does nothing. Otherwise input on main is disabled before
      * onSelect runs, and the popup hides 0.6 s later.
      */
-    private void onLanguageClicked(d_2 flagButton, String lang) {
+    private void onLanguageClicked(Image flagButton, String lang) {
         if (selectedButton.equals(flagButton)) return;
-        main.s0(i_2.disabled);
+        main.setTouchable(Touchable.disabled);
         selectButton(flagButton);
         onSelect.run(lang);
         runDelayed(this::hide, 0.6f);
     }
 
-    public final void selectButton(b_2 flagButton) {
+    public final void selectButton(Actor flagButton) {
         if (selectedButton != null) {
-            selectedButton.g0(h.a.a.u.b_2.g);
+            selectedButton.setColor(Color.GRAY);
         }
         selectedButton = flagButton;
-        flagButton.g0(h.a.a.u.b_2.e);
+        flagButton.setColor(Color.WHITE);
     }
 }

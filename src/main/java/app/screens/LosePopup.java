@@ -5,20 +5,20 @@ import CalmeVo.Screens.Popup;
 import app.core.FloatTween;
 import app.core.NumberFormats;
 
-import h.a.a.y.a.k.g_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class LosePopup extends Popup {
     public LosePopup(long score, long highScore, Runnable onPlayAgain){
         super("Lose");
-        g_2 lbScore = findTypedActor("lbScore");
+        Label lbScore = findTypedActor("lbScore");
         // The label shows 0 until showDone runs. Then the score counts up from 0 over one second.
-        lbScore.L0(0);
-        findActorOfType("lbBest", g_2.class).K0(NumberFormats.formatGrouped(highScore, ","));
+        lbScore.setText(0);
+        findActorOfType("lbBest", Label.class).setText(NumberFormats.formatGrouped(highScore, ","));
         runOnActor("btPlay", () -> onPlayAgain(onPlayAgain));
 
         showDone = () -> {
-            lbScore.k(FloatTween.create(
-                    (value) -> lbScore.K0(NumberFormats.formatGrouped(value.longValue(), ",")),
+            lbScore.addAction(FloatTween.create(
+                    (value) -> lbScore.setText(NumberFormats.formatGrouped(value.longValue(), ",")),
                     0, score, 1));
         };
     }

@@ -3,7 +3,7 @@ package app.screens;
 import CalmeVo.GUIData.ILabel;
 import CalmeVo.Screens.Popup;
 
-import h.a.a.y.a.k.g_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class MessagePopup extends Popup {
     public Runnable onOk;
@@ -11,8 +11,8 @@ public class MessagePopup extends Popup {
 
     public MessagePopup(String title, String message) {
         super("Dialog");
-        findActorOfType("lb", g_2.class).K0(message);
-        findActorOfType("lbTitle", g_2.class).K0(title);
+        findActorOfType("lb", Label.class).setText(message);
+        findActorOfType("lbTitle", Label.class).setText(title);
 
         runOnActor("btOK", this::handleOk);
         runOnActor("btClose", this::handleClose);

@@ -6,22 +6,22 @@ import CalmeVo.SDK.SDK;
 import CalmeVo.Screens.Screen;
 import CalmeVo.UI;
 
-import h.a.a.y.a.k.d_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class RatePopup extends Screen {
-    public d_2[] stars;
+    public Image[] stars;
 
     public RatePopup(Runnable onRate) {
         super("Rate");
 
         // Stars come from children rate1 to rate5. Clicking star i fills stars 1 to i and resets
         // the rest.
-        stars = new d_2[5];
+        stars = new Image[5];
         runOnActor("btClose", this::hide);
         runOnActor("btRate", () -> onSubmit(onRate));
         IGroup parent = findGroup("table");
         for (int i = 1; i <= 5; i++) {
-            stars[i - 1] = (d_2) parent.getChild("rate" + i);
+            stars[i - 1] = (Image) parent.getChild("rate" + i);
             int finalI = i;
             UI.addClick(stars[i - 1], () -> onStarClicked(finalI));
         }
@@ -41,15 +41,15 @@ public class RatePopup extends Screen {
     }
 
     public final void resetStars() {
-        for (d_2 star : stars) {
-            star.C0(UI.toDrawable(Assets.getRegion("rate_0")));
+        for (Image star : stars) {
+            star.setDrawable(UI.toDrawable(Assets.getRegion("rate_0")));
         }
     }
 
     public final void fillStars(int index) {
         resetStars();
         for (int i = 0; i < index; i++) {
-            stars[i].C0(UI.toDrawable(Assets.getRegion("rate_1")));
+            stars[i].setDrawable(UI.toDrawable(Assets.getRegion("rate_1")));
         }
     }
 }

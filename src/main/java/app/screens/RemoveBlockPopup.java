@@ -3,11 +3,12 @@ package app.screens;
 import CalmeVo.Scene;
 import CalmeVo.Screens.Popup;
 
-import h.a.a.w.l;
-import h.a.a.y.a.b_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 
 public class RemoveBlockPopup extends Popup {
-    public RemoveBlockPopup(b_2 block1, b_2 block2) {
+    public RemoveBlockPopup(Actor block1, Actor block2) {
         super("RemoveBlock");
         removeBlockAnimated(block1, "block1");
         removeBlockAnimated(block2, "block2");
@@ -18,12 +19,12 @@ public class RemoveBlockPopup extends Popup {
      * target is moved onto the sample actor's position, using alignment 1, and then attached to
      * main.
      */
-    public final void removeBlockAnimated(b_2 target, String sample) {
-        b_2 bg = findActor(sample);
-        bg.b0();
+    public final void removeBlockAnimated(Actor target, String sample) {
+        Actor bg = findActor(sample);
+        bg.remove();
 
-        l position = Scene.getPosition(bg, 1);
-        target.m0(position.j, position.k, 1);
-        main.A0(target);
+        Vector2 position = Scene.getPosition(bg, Align.center);
+        target.setPosition(position.x, position.y, Align.center);
+        main.addActor(target);
     }
 }

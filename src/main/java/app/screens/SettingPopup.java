@@ -7,8 +7,8 @@ import CalmeVo.GUIData.IGroup;
 import CalmeVo.Screens.Popup;
 import CalmeVo.UI;
 
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.k.d_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class SettingPopup extends Popup {
     public SettingPopup(Runnable onReset) {
@@ -52,9 +52,9 @@ public class SettingPopup extends Popup {
         onReset.run();
     }
 
-    public final void setupToggle(IGroup button, Runnable onClick, GDX.Runnable<d_2> onToggle) {
-        b_2 bt = button.actor;
-        d_2 img = (d_2) button.getChild("icon");
+    public final void setupToggle(IGroup button, Runnable onClick, GDX.Runnable<Image> onToggle) {
+        Actor bt = button.actor;
+        Image img = (Image) button.getChild("icon");
         UI.addClick(bt, onClick);
         onToggle.run(img);
     }

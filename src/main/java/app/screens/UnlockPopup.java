@@ -3,9 +3,10 @@ package app.screens;
 import CalmeVo.Scene;
 import CalmeVo.Screens.Popup;
 
-import h.a.a.w.l;
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.k.g_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * onOk and onVideo must be set before a button is pressed, since the handlers call them without
@@ -15,7 +16,7 @@ public class UnlockPopup extends Popup {
     public Runnable onOk;
     public Runnable onVideo;
 
-    public UnlockPopup(b_2 block, int reward) {
+    public UnlockPopup(Actor block, int reward) {
         super("Unlock");
 
         runOnActor("btOK", this::handleOk);
@@ -24,21 +25,21 @@ public class UnlockPopup extends Popup {
         showReward(reward);
     }
 
-    public final void placeRewardBlock(b_2 block) {
-        b_2 bg = findActor("block");
-        bg.b0();
+    public final void placeRewardBlock(Actor block) {
+        Actor bg = findActor("block");
+        bg.remove();
 
-        l position = Scene.getPosition(bg, 1);
-        block.j0(1);
-        block.m0(position.j, position.k, 1);
-        block.o0(1.4f);
-        main.A0(block);
+        Vector2 position = Scene.getPosition(bg, Align.center);
+        block.setOrigin(Align.center);
+        block.setPosition(position.x, position.y, Align.center);
+        block.setScale(1.4f);
+        main.addActor(block);
     }
 
     public final void showReward(int reward) {
-        g_2 lbReward = findGroup("reward").getChild("lb");
+        Label lbReward = findGroup("reward").getChild("lb");
         // The reward is shown with a leading plus; for example, 50 displays as "+50".
-        lbReward.K0("+" + reward);
+        lbReward.setText("+" + reward);
     }
 
     private void handleOk() {

@@ -8,12 +8,16 @@ import CalmeVo.Scene;
 import CalmeVo.Screens.Popup;
 import CalmeVo.UI;
 
-import h.a.a.w.l;
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.e_2;
-import h.a.a.y.a.j.a;
-import h.a.a.y.a.j.g_2;
-import h.a.a.y.a.k.d_2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,14 +27,14 @@ import java.util.List;
  * set before any bound item is clicked.
  */
 public class UseItemPopup extends Popup {
-    public GDX.Runnable<l> onUse;
-    public e_2 gridBoard, bottomGroup;
+    public GDX.Runnable<Vector2> onUse;
+    public Group gridBoard, bottomGroup;
     public List<Runnable> doneActions = new ArrayList<>();
 
     public UseItemPopup() {
         super("UseItem");
-        gridBoard = (e_2) findTypedActor("grBoard");
-        bottomGroup = (e_2) findTypedActor("bottom");
+        gridBoard = (Group) findTypedActor("grBoard");
+        bottomGroup = (Group) findTypedActor("bottom");
         // Hiding runs every remover queued by bindItemClick, so items bound while the popup is
         // shown are taken down with it.
         hideDone = this::runDoneActions;
@@ -38,39 +42,37 @@ public class UseItemPopup extends Popup {
         showDone = this::startBackgroundEffect;
     }
 
-    private void notifyChosen(l pos) {
+    private void notifyChosen(Vector2 pos) {
         GMusic.playSound("pop");
         onUse.accept(pos);
     }
 
-    private void addHammerIcon(l pos) {
-        // align 1 = center
-        b_2 hammer = UI.createActor(Assets.texture("icon_hammer"), pos.j, pos.k, 1, 80, 80, bottomGroup);
-        hammer.j0(20);
-        h.a.a.y.a.a anim = a.g(
-            a.v(
-                a.p(60, 0.4f, h.a.a.w.e_2.d),
-                a.p(-30, 0.6f, h.a.a.w.e_2.d)
+    private void addHammerIcon(Vector2 pos) {
+        Actor hammer = UI.createActor(Assets.texture("icon_hammer"), pos.x, pos.y, Align.center, 80, 80, bottomGroup);
+        hammer.setOrigin(Align.bottomRight);
+        Action anim = Actions.forever(
+            Actions.sequence(
+                Actions.rotateTo(60, 0.4f, Interpolation.pow2Out),
+                Actions.rotateTo(-30, 0.6f, Interpolation.pow2Out)
             )
          );
 
-        hammer.k(anim);
+        hammer.addAction(anim);
     }
 
-    private void showBlockPair(l pos) {
-        l pos1 = new l(pos), pos2 = new l(pos);
-        pos1.a(-20, -20);
-        pos2.a(20, 20);
+    private void showBlockPair(Vector2 pos) {
+        Vector2 pos1 = new Vector2(pos), pos2 = new Vector2(pos);
+        pos1.add(-20, -20);
+        pos2.add(20, 20);
 
-        // align 16 = right, 8 = left
-        d_2 img1 = UI.createActor(Assets.texture("block1"), pos1.j, pos1.k, 16, 80, 80, bottomGroup);
-        d_2 img2 = UI.createActor(Assets.texture("block5"), pos2.j, pos2.k, 8, 80, 80, bottomGroup);
+        Image img1 = UI.createActor(Assets.texture("block1"), pos1.x, pos1.y, Align.right, 80, 80, bottomGroup);
+        Image img2 = UI.createActor(Assets.texture("block5"), pos2.x, pos2.y, Align.left, 80, 80, bottomGroup);
 
-        // The two blocks trade places and aligns. img1 heads to pos2 with align 8, the align img2
-        // was created with there, then back to pos1 with 16. img2 does the reverse, so each block
+        // The two blocks trade places and aligns. img1 heads to pos2 aligned left, the align img2
+        // was created with there, then back to pos1 aligned right. img2 does the reverse, so each block
         // lands exactly where its partner stood.
-        animateSwap(img1, pos2, 8, img1::z0, pos1, 16, () -> { });
-        animateSwap(img2, pos1, 16, () -> { }, pos2, 8, img2::z0);
+        animateSwap(img1, pos2, Align.left, img1::toFront, pos1, Align.right, () -> { });
+        animateSwap(img2, pos1, Align.right, () -> { }, pos2, Align.left, img2::toFront);
     }
 
     private void runDoneActions() {
@@ -81,55 +83,55 @@ public class UseItemPopup extends Popup {
         findActorOfType("ef_bg", Particle.class).start();
     }
 
-    public void bindItemClick(b_2 actor, l pos) {
+    public void bindItemClick(Actor actor, Vector2 pos) {
         doneActions.add(UI.createRemover(actor));
-        gridBoard.A0(actor);
-        actor.p();
+        gridBoard.addActor(actor);
+        actor.clearListeners();
         UI.onClick(actor, () -> notifyChosen(pos));
     }
 
     /**
      * done1 is queued after move1 and done2 after move2; the move to pos2 always comes second.
      */
-    public final void animateSwap(b_2 actor, l pos1, int align1, Runnable done1, l pos2, int align2, Runnable done2) {
-        g_2 move1 = a.j(pos1.j, pos1.k, align1, 1, h.a.a.w.e_2.d);
-        g_2 move2 = a.j(pos2.j, pos2.k, align2, 1, h.a.a.w.e_2.d);
+    public final void animateSwap(Actor actor, Vector2 pos1, int align1, Runnable done1, Vector2 pos2, int align2, Runnable done2) {
+        MoveToAction move1 = Actions.moveToAligned(pos1.x, pos1.y, align1, 1, Interpolation.pow2Out);
+        MoveToAction move2 = Actions.moveToAligned(pos2.x, pos2.y, align2, 1, Interpolation.pow2Out);
 
-        actor.k(a.g(
-            a.x(
+        actor.addAction(Actions.forever(
+            Actions.sequence(
                 move1,
-                a.q(done1),
+                Actions.run(done1),
                 move2,
-                a.q(done2)
+                Actions.run(done2)
         )));
     }
 
-    public final void spawnItemAt(GDX.Runnable<l> cb) {
-        // The callback gets the centre (align 1) of the "item" actor, read after t0(false).
-        b_2 item = findActor("item");
-        item.t0(false);
-        l pos = Scene.centerOf(item, 1);
+    public final void spawnItemAt(GDX.Runnable<Vector2> cb) {
+        // The callback gets the centre of the "item" actor, read after it is hidden.
+        Actor item = findActor("item");
+        item.setVisible(false);
+        Vector2 pos = Scene.centerOf(item, Align.center);
         cb.accept(pos);
     }
 
     public void setLabel(String s) {
-        ((h.a.a.y.a.k.g_2)findTypedActor("lb")).K0(s);
+        ((Label)findTypedActor("lb")).setText(s);
     }
 
     public void setTitleLabel(String s) {
-        ((h.a.a.y.a.k.g_2)findTypedActor("lbTitle")).K0(s);
+        ((Label)findTypedActor("lbTitle")).setText(s);
     }
 
-    public void addCoverOver(b_2 actor) {
-        l pos = Scene.positionOf(actor, 1);
-        // The cover is sized 20 more than the actor's J() and y() values and is centred on the
+    public void addCoverOver(Actor actor) {
+        Vector2 pos = Scene.positionOf(actor, Align.center);
+        // The cover is sized 20 more than the actor's width and height and is centred on the
         // actor.
-        b_2 cover = UI.createActor(Assets.texture("cover"), pos.j, pos.k, 1, 20 + actor.J(), 20 + actor.y(), gridBoard);
-        cover.k(
-            a.g(
-                a.v(
-                    a.c(0.4f, 0.4f),
-                    a.c(1, 0.4f)
+        Actor cover = UI.createActor(Assets.texture("cover"), pos.x, pos.y, Align.center, 20 + actor.getWidth(), 20 + actor.getHeight(), gridBoard);
+        cover.addAction(
+            Actions.forever(
+                Actions.sequence(
+                    Actions.alpha(0.4f, 0.4f),
+                    Actions.alpha(1, 0.4f)
         )));
     }
 
@@ -144,12 +146,12 @@ public class UseItemPopup extends Popup {
     @Override
     public void fadeIn() {
         super.fadeIn();
-        overlay.k(fadeAction(0.8f, 0, 0.2f, () -> { }));
+        overlay.addAction(fadeAction(0.8f, 0, 0.2f, () -> { }));
     }
 
     @Override
     public void fadeOut() {
         super.fadeOut();
-        overlay.k(fadeAction(0, 0.8f, 0.4f, () -> { }));
+        overlay.addAction(fadeAction(0, 0.8f, 0.4f, () -> { }));
     }
 }

@@ -8,8 +8,7 @@ import app.gameservices.GameMain;
 import app.gameservices.PlatformSdk;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
-
-import h.a.a.s.a.b_2;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 public class AndroidLauncher extends AndroidApplication {
 
@@ -25,7 +24,7 @@ public class AndroidLauncher extends AndroidApplication {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b_2 config = new b_2();
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         View gameView = initializeForView(new GameMain(), config);
         // Built after initializeForView because it takes the returned game view.
         sdkHelper = new PlatformSdk(this, gameView);

@@ -1,21 +1,22 @@
 package app.model;
 
+import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import CalmeVo.Language;
+
 import app.core.NumberFormats;
-import h.a.a.w.k;
-import h.a.a.w.l;
+
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 /** The rules that the board's jobs rest on. */
 public class RulesTest {
@@ -89,24 +90,24 @@ public class RulesTest {
 
     @Test
     public void gridCellsAndClamping() {
-        GridLayout grid = new GridLayout(new k(40, 248, 640, 880), 120, 120, 2, 4);
+        GridLayout grid = new GridLayout(new Rectangle(40, 248, 640, 880), 120, 120, 2, 4);
         grid.layout(5, 7);
         assertEquals(1, grid.scale, 0);
         assertEquals(48, grid.originX, 0);
-        l cell = grid.toCell(new l(48 + 124 * 2 + 10, 260 + 122 * 3 + 10));
-        assertEquals(2, cell.j, 0);
-        assertEquals(3, cell.k, 0);
-        assertEquals(48 + 124 * 2 + 4, grid.getCellPosition(2, 3).j, 0);
-        assertEquals(260 + 122 * 3 + 2, grid.getCellPosition(2, 3).k, 0);
-        assertEquals(grid.originY, grid.getColumnPosition(cell).k, 0);
+        Vector2 cell = grid.toCell(new Vector2(48 + 124 * 2 + 10, 260 + 122 * 3 + 10));
+        assertEquals(2, cell.x, 0);
+        assertEquals(3, cell.y, 0);
+        assertEquals(48 + 124 * 2 + 4, grid.getCellPosition(2, 3).x, 0);
+        assertEquals(260 + 122 * 3 + 2, grid.getCellPosition(2, 3).y, 0);
+        assertEquals(grid.originY, grid.getColumnPosition(cell).y, 0);
 
-        l outside = new l(-3, 9);
+        Vector2 outside = new Vector2(-3, 9);
         assertFalse(grid.isInsideAt(outside));
         grid.clampToGrid(outside);
-        assertEquals(0, outside.j, 0);
-        assertEquals(6, outside.k, 0);
+        assertEquals(0, outside.x, 0);
+        assertEquals(6, outside.y, 0);
 
-        GridLayout small = new GridLayout(new k(0, 0, 312, 2000), 120, 120, 2, 4);
+        GridLayout small = new GridLayout(new Rectangle(0, 0, 312, 2000), 120, 120, 2, 4);
         small.layout(5, 7);
         assertEquals(0.5f, small.scale, 0);
         assertEquals(60, small.cellWidth, 0);

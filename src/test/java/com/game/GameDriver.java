@@ -9,6 +9,7 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,10 +26,10 @@ import javax.microedition.khronos.opengles.GL10;
 
 import CalmeVo.GDX;
 import CalmeVo.Scene;
+
+import app.game.GameBoard;
 import app.game.GameStats;
 import app.model.Observable;
-import app.game.GameBoard;
-import h.a.a.y.a.k.g_2;
 
 /**
  * The host's part under Robolectric: the device's GL (a GL ES 2 that draws nothing), frames with
@@ -116,7 +117,7 @@ public class GameDriver {
 
     /** A tap on the centre of the actor of that name. */
     public GameDriver tap(String name) {
-        return tap((Actor) find(name));
+        return tap(find(name));
     }
 
     public GameDriver tap(Actor actor) {
@@ -144,7 +145,7 @@ public class GameDriver {
 
     /** The text of the label of that name in the topmost screen that has one. */
     public String text(String name) {
-        return ((g_2) find(name)).text;
+        return ((Label) find(name)).getText().toString();
     }
 
     /** The game board on the screen. */
@@ -199,8 +200,8 @@ public class GameDriver {
     /** What the screen shows: score, best, coins, the current and next tile and the board. */
     public String screen() {
         GameBoard board = board();
-        StringBuilder s = new StringBuilder("score " + text("lbScore") + ", best " + ((g_2) ((Group) find("cup")).findActor("lb")).text
-                + ", coins " + ((g_2) ((Group) find("coin")).findActor("lb")).text
+        StringBuilder s = new StringBuilder("score " + text("lbScore") + ", best " + ((Label) ((Group) find("cup")).findActor("lb")).getText().toString()
+                + ", coins " + ((Label) ((Group) find("coin")).findActor("lb")).getText().toString()
                 + ", current " + board.host.getSelected().getValue() + ", next " + board.host.view.get(1).getValue() + "\n");
         for (int row = board.cols - 1; row >= 0; row--) {
             for (int col = 0; col < board.rows; col++) {

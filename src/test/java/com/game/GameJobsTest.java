@@ -1,5 +1,9 @@
 package com.game;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,15 +13,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Locale;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import CalmeVo.Language;
 import CalmeVo.Particle;
+
 import app.core.LocaleManager;
 
 /** The board's jobs, played from the launcher by touches. */
@@ -29,12 +30,12 @@ public class GameJobsTest {
         GameDriver.prefs().edit().putLong("best", 1234).commit();
         GameDriver game = new GameDriver().start();
         assertEquals("0", game.text("lbScore"));
-        assertEquals("1,23K", ((h.a.a.y.a.k.g_2) ((com.badlogic.gdx.scenes.scene2d.Group) game.find("cup")).findActor("lb")).text);
+        assertEquals("1,23K", ((Label) ((com.badlogic.gdx.scenes.scene2d.Group) game.find("cup")).findActor("lb")).getText().toString());
         assertTrue(game.screen().contains("coins 100"));
         assertNotNull(game.board().host.getSelected());
-        assertTrue(game.board().input.S());
-        assertEquals(120, game.board().getView(game.board().host.getSelected()).J(), 0);
-        assertTrue(Float.isFinite(game.board().getView(game.board().host.view.get(1)).F()));
+        assertTrue(game.board().input.isTouchable());
+        assertEquals(120, game.board().getView(game.board().host.getSelected()).getWidth(), 0);
+        assertTrue(Float.isFinite(game.board().getView(game.board().host.view.get(1)).getScaleX()));
     }
 
     @Test
@@ -104,7 +105,7 @@ public class GameJobsTest {
         game.tapCell(0, 5).run(1.8f);
         Particle pieces = null;
         for (Actor actor : game.board().topLayer.getChildren()) if (actor instanceof Particle) pieces = (Particle) actor;
-        assertEquals(9, pieces.pe.m().size);
+        assertEquals(9, pieces.pe.getEmitters().size);
         assertEquals(1, pieces.getEmitter(8).getActiveCount());
         game.run(1.2f);
         assertFalse(pieces.hasParent());

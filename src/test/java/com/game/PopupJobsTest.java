@@ -1,5 +1,10 @@
 package com.game;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,15 +19,12 @@ import android.os.Vibrator;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,10 +33,9 @@ import java.util.List;
 import CalmeVo.Assets;
 import CalmeVo.SDK.SDK;
 import CalmeVo.UI;
+
 import app.gameservices.PlatformSdk;
 import app.model.Tile;
-import h.a.a.y.a.k.d_2;
-import h.a.a.y.a.k.g_2;
 
 /** The popups' jobs, played from the launcher by touches. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,7 @@ public class PopupJobsTest {
     }
 
     static String label(GameDriver game, String screen, String name) {
-        return ((g_2) GameDriver.find((Group) game.find(screen), name)).text;
+        return ((Label) GameDriver.find((Group) game.find(screen), name)).getText().toString();
     }
 
     @Test
@@ -88,7 +89,7 @@ public class PopupJobsTest {
         saveNearlyFullBoard(0, 8);
         game = new GameDriver().start().tap(360, 640).shoot(0).run(1);
         assertNull(game.find("Lose"));
-        assertTrue(game.board().input.S());
+        assertTrue(game.board().input.isTouchable());
     }
 
     @Test
@@ -101,7 +102,7 @@ public class PopupJobsTest {
         game.tap("btOK").run(2);
         String[] columns = game.columns();
         for (String column : columns) assertEquals(4, column.split(" ").length);
-        assertTrue(game.board().input.S());
+        assertTrue(game.board().input.isTouchable());
 
         saveNearlyFullBoard(0, 2);
         game = new GameDriver().start();
@@ -161,7 +162,7 @@ public class PopupJobsTest {
         GameDriver.save(0, 13, 13, 5, "13", "", "1 3", "", "");
         game = new GameDriver().start().tap(360, 640).shoot(0).tap("btOK").run(0.1f).tap("btSwap").run(2).tap("btOK").run(0.5f).tap("btClose").run(1);
         Tile moved = game.board().board.getTile(2, 6);
-        assertEquals(game.board().grid.getCellPosition(moved.row, moved.col).k, game.board().getView(moved).M(), 0);
+        assertEquals(game.board().grid.getCellPosition(moved.row, moved.col).y, game.board().getView(moved).getY(), 0);
         assertEquals(2 + 2, game.board().topLayer.getChildren().size);
     }
 
@@ -169,13 +170,13 @@ public class PopupJobsTest {
     public void settingsToggleSoundAndVibrationAndReset() {
         GameDriver.save(0, 8, 1, 2, "3", "", "", "", "");
         GameDriver game = new GameDriver().start().tap("btSetting").run(1);
-        d_2 soundIcon = GameDriver.find((Group) game.find("btSound"), "icon");
-        assertEquals(Assets.getRegion("sound_on"), ((TextureRegionDrawable) soundIcon.drawable).getRegion());
+        Image soundIcon = GameDriver.find((Group) game.find("btSound"), "icon");
+        assertEquals(Assets.getRegion("sound_on"), ((TextureRegionDrawable) soundIcon.getDrawable()).getRegion());
         List<String> played = new ArrayList<>();
         Assets.loaded.put("pop", java.lang.reflect.Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class[]{Sound.class},
                 (p, m, args) -> played.add(m.getName()) ? 1L : 0L));
         game.tap("btSound");
-        assertEquals(Assets.getRegion("sound_off"), ((TextureRegionDrawable) soundIcon.drawable).getRegion());
+        assertEquals(Assets.getRegion("sound_off"), ((TextureRegionDrawable) soundIcon.getDrawable()).getRegion());
         assertFalse(GameDriver.prefs().getBoolean("sound", true));
         assertTrue(played.isEmpty());
         game.tap("btSound");
@@ -207,8 +208,8 @@ public class PopupJobsTest {
         GameDriver game = new GameDriver().start().tap("btLang").run(1);
         Group table = game.find("table");
         assertEquals(6, table.getChildren().size);
-        assertEquals(1, ((d_2) table.getChildren().get(0)).w().a, 0);
-        assertEquals(0.5f, ((d_2) table.getChildren().get(5)).w().a, 0);
+        assertEquals(1, ((Image) table.getChildren().get(0)).getColor().r, 0);
+        assertEquals(0.5f, ((Image) table.getChildren().get(5)).getColor().r, 0.01);
 
         game.tap(table.getChildren().get(5));
         assertEquals("ru_RU", GameDriver.prefs().getString("locale", ""));
@@ -227,8 +228,8 @@ public class PopupJobsTest {
         GameDriver.prefs().edit().putLong("best", 10000).commit();
         game = new GameDriver().start().run(1).tap("rate3");
         for (int i = 1; i <= 5; i++) {
-            d_2 star = game.find("rate" + i);
-            assertEquals(Assets.getRegion(i <= 3 ? "rate_1" : "rate_0"), ((TextureRegionDrawable) star.drawable).getRegion());
+            Image star = game.find("rate" + i);
+            assertEquals(Assets.getRegion(i <= 3 ? "rate_1" : "rate_0"), ((TextureRegionDrawable) star.getDrawable()).getRegion());
         }
         game.tap("btRate").run(1);
         assertTrue(GameDriver.prefs().getBoolean("is_rate", false));

@@ -1,15 +1,18 @@
 package CalmeVo.GUIData.IChild;
 
 import CalmeVo.Assets;
+import CalmeVo.GUIData.IGroup;
 import CalmeVo.Particle;
 import CalmeVo.Reflect;
 import CalmeVo.UI;
-import CalmeVo.GUIData.IGroup;
 
-import h.a.a.y.a.b_2;
-import h.a.a.y.a.i_2;
-import h.a.a.y.a.j.a;
-import h.a.a.y.a.k.d_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +25,7 @@ public class IChild {
     public String name = "";
     public String prefab;
     public IPos pos = new IPos();
-    public h.a.a.w.l iSize = new h.a.a.w.l();
+    public Vector2 iSize = new Vector2();
     public String image;
     public String particle;
     public boolean visible = true;
@@ -32,7 +35,7 @@ public class IChild {
     /** Named actions: steps of {seconds, scale}. */
     public Map<String, float[][]> actions = new HashMap<>();
 
-    public transient b_2 actor;
+    public transient Actor actor;
     public transient IGroup parent;
 
     /** A copy with its actors made. */
@@ -54,14 +57,14 @@ public class IChild {
             if (close) UI.addClick(actor, () -> parent.close());
         }
         actor.setName(name);
-        actor.q0(iSize.j, iSize.k);
-        actor.t0(visible);
-        actor.s0(touchable ? i_2.enabled : i_2.disabled);
-        if (image != null) ((d_2) actor).C0(UI.toDrawable(Assets.getRegion(image)));
+        actor.setSize(iSize.x, iSize.y);
+        actor.setVisible(visible);
+        actor.setTouchable(touchable ? Touchable.enabled : Touchable.disabled);
+        if (image != null) ((Image) actor).setDrawable(UI.toDrawable(Assets.getRegion(image)));
     }
 
-    protected b_2 newActor() {
-        return particle != null ? new Particle(Assets.particleEffect(particle)) : new d_2();
+    protected Actor newActor() {
+        return particle != null ? new Particle(Assets.particleEffect(particle)) : new Image();
     }
 
     public void setParent(IGroup parent) {
@@ -70,20 +73,20 @@ public class IChild {
 
     /** Runs the named action once. */
     public void runAction(String name) {
-        actor.j0(1);
-        actor.k(buildAction(name));
+        actor.setOrigin(Align.center);
+        actor.addAction(buildAction(name));
     }
 
     /** Runs the named action for ever. */
     public void setAnimation(String name) {
-        actor.j0(1);
-        actor.k(a.g(buildAction(name)));
+        actor.setOrigin(Align.center);
+        actor.addAction(Actions.forever(buildAction(name)));
     }
 
-    private h.a.a.y.a.a buildAction(String name) {
+    private Action buildAction(String name) {
         float[][] steps = actions.get(name);
-        h.a.a.y.a.a action = a.f(0);
-        for (float[] step : steps) action = a.v(action, a.s(step[1], step[1], step[0]));
+        Action action = Actions.delay(0);
+        for (float[] step : steps) action = Actions.sequence(action, Actions.scaleTo(step[1], step[1], step[0]));
         return action;
     }
 }

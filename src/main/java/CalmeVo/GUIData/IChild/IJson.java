@@ -4,7 +4,7 @@ import CalmeVo.GDX;
 import CalmeVo.Json;
 import CalmeVo.Reflect;
 
-import h.a.a.z.p;
+import com.badlogic.gdx.utils.JsonValue;
 
 public class IJson extends Json{
     public static GDX.Func1<IChild, String> getIChild;
@@ -12,16 +12,16 @@ public class IJson extends Json{
     @SuppressWarnings("unchecked")
     public static <T> T parseObject(String str) {
         IJson json = new IJson();
-        p jsonValue = parse(str);
+        JsonValue jsonValue = parse(str);
         // The root must name its class under the "class" key, and the element type is taken from
         // that class.
-        Class t = Reflect.forName(jsonValue.A("class"));
+        Class t = Reflect.forName(jsonValue.getString("class"));
         return (T) json.readValue(t, Reflect.getElementType(t), jsonValue);
     }
 
     @Override
-    public Object createObject(Object object, p jsonValue) {
-        String prefab = jsonValue.B("prefab", "");
+    public Object createObject(Object object, JsonValue jsonValue) {
+        String prefab = jsonValue.getString("prefab", "");
         if (!prefab.equals("")) {// start from a copy of the referenced prefab
             return Reflect.copy(getIChild.apply(prefab));
         }

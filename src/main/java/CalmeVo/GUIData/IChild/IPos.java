@@ -3,7 +3,7 @@ package CalmeVo.GUIData.IChild;
 import CalmeVo.GDX;
 import CalmeVo.Scene;
 
-import h.a.a.y.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Each axis is resolved from its unit, and delX or delY is then added on top.
@@ -12,7 +12,7 @@ public class IPos {
     public Unit x = new Value(), y = new Value();
     public IAlign align = IAlign.bottomLeft;
     public float delX, delY;
-    public GDX.Func1<b_2, String> getTarget;
+    public GDX.Func1<Actor, String> getTarget;
 
     public float getAbsoluteX() {
         return computeX() + delX;
@@ -22,14 +22,14 @@ public class IPos {
         if (x instanceof Value) {
             return ((Value) x).value;
         } else if (x instanceof Ratio) {
-            float targetWidth = getTarget.apply("").J();
+            float targetWidth = getTarget.apply("").getWidth();
             // A non-positive size falls back to the scene size. For example, ratio 0.5 with a size
             // of 0 and Scene.width 800 gives 400.
             float value = targetWidth <= 0 ? Scene.width : targetWidth;
             return value * ((Ratio) x).ratio;
         } else {
             Target xTarget = (Target) x;
-            return getTarget.apply(xTarget.name).L(xTarget.align.value);
+            return getTarget.apply(xTarget.name).getX(xTarget.align.value);
         }
     }
 
@@ -41,12 +41,12 @@ public class IPos {
         if (y instanceof Value) {
             return ((Value) y).value;
         } else if (y instanceof Ratio) {
-            float targetHeight = getTarget.apply("").y();
+            float targetHeight = getTarget.apply("").getHeight();
             float value = targetHeight <= 0 ? Scene.height : targetHeight;
             return value * ((Ratio) y).ratio;
         } else {
             Target yTarget = (Target) y;
-            return getTarget.apply(yTarget.name).N(yTarget.align.value);
+            return getTarget.apply(yTarget.name).getY(yTarget.align.value);
         }
     }
 

@@ -8,36 +8,44 @@ import CalmeVo.Scene;
 import CalmeVo.UI;
 
 import app.core.NumberFormats;
-import h.a.a.u.s.j;
-import h.a.a.u.s.m;
-import h.a.a.w.l;
-import h.a.a.y.a.j.a;
-import h.a.a.y.a.j.n;
-import h.a.a.y.a.k.g_2;
 
-public class BlockActor extends h.a.a.y.a.e_2 {
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
+
+public class BlockActor extends Group {
     public Runnable onUpdate;
-    public m value;
+    public TextureRegion value;
     public IGroup group;
-    public g_2 label;
-    public h.a.a.y.a.k.d_2 image;
+    public Label label;
+    public Image image;
 
     public BlockActor(float width, float height) {
         group = (IGroup) UI.loadGroup("block").create();
         group.setParent(null);
         group.actor = this;
-        setSize(width, height);
-        label = (g_2) group.getChild("lb");
-        image = (h.a.a.y.a.k.d_2) group.getChild("img");
+        setBlockSize(width, height);
+        label = (Label) group.getChild("lb");
+        image = (Image) group.getChild("img");
     }
 
     public void playBreakEffect() {
-        l pos = Scene.centerOf(this, 1);
-        Particle pe = new Particle(Assets.particleEffect("ef_block"), pos.j, pos.k, D());
+        Vector2 pos = Scene.centerOf(this, Align.center);
+        Particle pe = new Particle(Assets.particleEffect("ef_block"), pos.x, pos.y, getParent());
         pe.start(true);
-        k(a.v(
-                a.c(0, 0.6f),
-                a.m()
+        addAction(Actions.sequence(
+                Actions.alpha(0, 0.6f),
+                Actions.removeActor()
         ));
     }
 
@@ -46,58 +54,58 @@ public class BlockActor extends h.a.a.y.a.e_2 {
     }
 
     public void pulse(float to, float back) {
-        n grow = a.t(to, to, 0.2f, h.a.a.w.e_2.d);
-        n shrink = a.t(back, back, 0.2f, h.a.a.w.e_2.d);
+        ScaleToAction grow = Actions.scaleTo(to, to, 0.2f, Interpolation.pow2Out);
+        ScaleToAction shrink = Actions.scaleTo(back, back, 0.2f, Interpolation.pow2Out);
         // shrink, built from back, is listed before grow, built from to, each taking 0.2. So
         // bounce goes through 1.2 and then 1.
-        h.a.a.y.a.a anim = a.v(shrink, grow);
-        k(anim);
+        Action anim = Actions.sequence(shrink, grow);
+        addAction(anim);
     }
 
-    public final Particle createPieces(m image) {
+    public final Particle createPieces(TextureRegion image) {
         Particle pe = new Particle(Assets.particleEffect("piece"));
         // ge is read before the emitter list is cleared because every piece emitter is built from
         // it.
-        h.a.a.u.s.g_2 ge = pe.getEmitter(0);
-        pe.pe.m().clear();
+        ParticleEmitter ge = pe.getEmitter(0);
+        pe.pe.getEmitters().clear();
 
         // Integer division drops any remainder: a value of 100 gives 33, and the last pixel column
         // is unused.
-        int w = image.c() / 3;
-        int h = image.b() / 3;
+        int w = image.getRegionWidth() / 3;
+        int h = image.getRegionHeight() / 3;
 
-        m[][] imgs = splitBlock(image, 3, 3);
+        TextureRegion[][] imgs = splitBlock(image, 3, 3);
 
         // one emitter per 3x3 piece, offset around the block centre
         for (int j = 0; j < 3; j++) {
             for (int i = 0; i < 3; i++) {
-                m spt = imgs[j][i];
+                TextureRegion spt = imgs[j][i];
 
-                h.a.a.u.s.g_2 sp = new h.a.a.u.s.g_2(ge);
+                ParticleEmitter sp = new ParticleEmitter(ge);
                 // Columns 0..2 sit at -w, 0 and w, and rows 0..2 at h, 0 and -h, so row 0 is the
                 // top. With w = 40 the column offsets are -40, 0 and 40.
-                sp.k().h(i * w - w);
-                sp.n().h(h - j * h);
+                sp.getXOffsetValue().setLow(i * w - w);
+                sp.getYOffsetValue().setLow(h - j * h);
 
-                h.a.a.z.a<j> ims = new h.a.a.z.a<>();
-                ims.a(new j(spt));
-                sp.I(ims);
+                Array<Sprite> ims = new Array<>();
+                ims.add(new Sprite(spt));
+                sp.setSprites(ims);
 
-                pe.pe.m().a(sp);
+                pe.pe.getEmitters().add(sp);
             }
         }
         return pe;
     }
 
-    public void shakeBy(l pos, float wait, Runnable done) {
+    public void shakeBy(Vector2 pos, float wait, Runnable done) {
         shake(pos, 12, wait, done);
     }
 
-    public void shake(l pos, int repeat, float wait, Runnable done) {
+    public void shake(Vector2 pos, int repeat, float wait, Runnable done) {
 
-        k(a.v(
-                a.i(pos.j, pos.k, repeat, wait),
-                a.q(done)));
+        addAction(Actions.sequence(
+                Actions.moveToAligned(pos.x, pos.y, repeat, wait),
+                Actions.run(done)));
     }
 
     /**
@@ -111,54 +119,54 @@ public class BlockActor extends h.a.a.y.a.e_2 {
     }
 
     @Override
-    public boolean b0() {
-        // onUpdate must be set. It runs before the superclass b0, including when explodeAndRemove
-        // calls b0.
+    public boolean remove() {
+        // onUpdate must be set. It runs before the superclass remove, including when explodeAndRemove
+        // calls remove.
         onUpdate.run();
-        return super.b0();
+        return super.remove();
     }
 
-    public void setValue(long score, m img) {
+    public void setValue(long score, TextureRegion img) {
         // setValue must run before explodeAndRemove, which splits the stored image into pieces.
-        label.K0(valueText(score));
-        image.C0(UI.toRegion(img));
+        label.setText(valueText(score));
+        image.setDrawable(UI.toRegion(img));
         value = img;
     }
 
-    /** Leaves the board; b0 hands the view back to its pool. */
+    /** Leaves the board; remove hands the view back to its pool. */
     public void onAct() {
-        b0();
+        remove();
     }
 
-    public void moveTo(l pos) {
-        l0(pos.j, pos.k);
+    public void moveTo(Vector2 pos) {
+        setPosition(pos.x, pos.y);
     }
 
-    public void setSize(float width, float height) {
-        group.getChildOfType("img", IChild.class).iSize.e(width, height);
-        group.iSize.e(width, height);
+    public void setBlockSize(float width, float height) {
+        group.getChildOfType("img", IChild.class).iSize.set(width, height);
+        group.iSize.set(width, height);
         group.layout();
         // The label is fetched again after layout.
-        label = (g_2) group.getChild("lb");
+        label = (Label) group.getChild("lb");
         // font scale 0.56 fits a 120 wide block
-        label.H0(width / 120f * 0.56f);
+        label.setFontScale(width / 120f * 0.56f);
     }
 
-    public final m[][] splitBlock(m image, int hor, int ver) {
-        int w = image.c() / hor;
-        int h = image.b() / ver;
+    public final TextureRegion[][] splitBlock(TextureRegion image, int hor, int ver) {
+        int w = image.getRegionWidth() / hor;
+        int h = image.getRegionHeight() / ver;
 
-        return image.o(w, h);
+        return image.split(w, h);
     }
 
     public void explodeAndRemove() {
         Particle pe = createPieces(value);
-        l pos = Scene.centerOf(this, 1);
-        pe.l0(pos.j, pos.k);
-        D().A0(pe);
+        Vector2 pos = Scene.centerOf(this, Align.center);
+        pe.setPosition(pos.x, pos.y);
+        getParent().addActor(pe);
         pe.start(true);
-        pe.z0();
-        b0();
+        pe.toFront();
+        remove();
     }
 
     public void onStep(int step) { }

@@ -2,16 +2,18 @@ package app.game.ui;
 
 import CalmeVo.GMusic;
 
-import h.a.a.y.a.a;
-import h.a.a.y.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-public class ComboActor extends b_2 {
+public class ComboActor extends Actor {
     public boolean busy;
     public int comboCount = 1, maxCombo = 8;
-    public a pendingAction;
+    public Action pendingAction;
 
-    public ComboActor(h.a.a.y.a.e_2 root) {
-        root.A0(this);
+    public ComboActor(Group root) {
+        root.addActor(this);
     }
 
     private void clearBusy() {
@@ -34,8 +36,8 @@ public class ComboActor extends b_2 {
         comboCount = 1;
     }
 
-    public final a delayAction(Runnable r, float time) {
-        return h.a.a.y.a.j.a.v(h.a.a.y.a.j.a.f(time), h.a.a.y.a.j.a.q(r));
+    public final Action delayAction(Runnable r, float time) {
+        return Actions.sequence(Actions.delay(time), Actions.run(r));
     }
 
     public void playCombo() {
@@ -48,12 +50,12 @@ public class ComboActor extends b_2 {
         GMusic.playSound("combo" + comboCount);
         incrementCombo();
 
-        k(delayAction(this::clearBusy, 0.04f));
+        addAction(delayAction(this::clearBusy, 0.04f));
         if (pendingAction != null)
-            c0(pendingAction);
+            removeAction(pendingAction);
 
-        // Only the newest reset action is kept in pendingAction; the previous one is passed to c0
+        // Only the newest reset action is kept in pendingAction; the previous one is passed to removeAction
         // first.
-        k(pendingAction = delayAction(this::resetCombo, 0.6f));
+        addAction(pendingAction = delayAction(this::resetCombo, 0.6f));
     }
 }

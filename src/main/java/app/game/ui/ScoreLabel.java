@@ -4,50 +4,56 @@ import CalmeVo.GUIData.IGroup;
 import CalmeVo.UI;
 
 import app.core.NumberFormats;
-import h.a.a.w.l;
-import h.a.a.y.a.j.a;
-import h.a.a.y.a.j.n;
-import h.a.a.y.a.k.g_2;
 
-public class ScoreLabel extends h.a.a.y.a.e_2 {
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+
+public class ScoreLabel extends Group {
     public Runnable onDone;
     public IGroup group;
-    public g_2 scoreText;
+    public Label scoreText;
 
     public ScoreLabel() {
         group = UI.loadGroup("vScore");
         group.setParent(null);
         group.actor = this;
         group.layout();
-        this.scoreText = (g_2) group.getChild("lb");
+        this.scoreText = (Label) group.getChild("lb");
     }
 
     /**
-     * b0 runs onDone before cb, so onDone must be set.
+     * remove runs onDone before cb, so onDone must be set.
      */
     private void finishAndRun(Runnable cb) {
-        b0();
+        remove();
         cb.run();
     }
 
-    public void playScoreAnim(l pos, Runnable cb) {
-        o0(0);
+    public void playScoreAnim(Vector2 pos, Runnable cb) {
+        setScale(0);
 
-        n alpha = a.t(1, 1, 0.4f, h.a.a.w.e_2.p);
-        h.a.a.y.a.j.g_2 move = a.j(pos.j, pos.k, 1, 0.6f, h.a.a.w.e_2.d);
+        ScaleToAction alpha = Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut);
+        MoveToAction move = Actions.moveToAligned(pos.x, pos.y, Align.center, 0.6f, Interpolation.pow2Out);
 
-        n growIn  = a.t(1.2f, 1.2f, 0.2f, h.a.a.w.e_2.d);
-        n shrink  = a.t(0, 0, 0.2f, h.a.a.w.e_2.d);
+        ScaleToAction growIn  = Actions.scaleTo(1.2f, 1.2f, 0.2f, Interpolation.pow2Out);
+        ScaleToAction shrink  = Actions.scaleTo(0, 0, 0.2f, Interpolation.pow2Out);
 
         // finishAndRun is the last entry, after the scale steps.
-        h.a.a.y.a.a anim = a.y(
+        Action anim = Actions.sequence(
                 alpha, move,
                 growIn, shrink,
-                a.q(
+                Actions.run(
                         () -> finishAndRun(cb)
         ));
 
-        k(anim);
+        addAction(anim);
     }
 
     public final String formatScore(long num) {
@@ -56,18 +62,18 @@ public class ScoreLabel extends h.a.a.y.a.e_2 {
         return NumberFormats.formatShort(num, 0);
     }
 
-    public void showScoreGain(long score, l pos, h.a.a.y.a.e_2 root) {
+    public void showScoreGain(long score, Vector2 pos, Group root) {
         // For example, 250 shows "+250". Values of five or more characters go through formatShort.
-        scoreText.K0("+" + formatScore(score));
+        scoreText.setText("+" + formatScore(score));
 
-        m0(pos.j, pos.k, 1);
-        root.A0(this);
+        setPosition(pos.x, pos.y, Align.center);
+        root.addActor(this);
     }
 
     @Override
-    public boolean b0() {
-        // onDone runs before the superclass b0.
+    public boolean remove() {
+        // onDone runs before the superclass remove.
         onDone.run();
-        return super.b0();
+        return super.remove();
     }
 }
