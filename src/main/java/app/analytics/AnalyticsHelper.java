@@ -3,16 +3,15 @@ package app.analytics;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import h.c.b.b.l.g_2;
-import h.c.d.u.i_2;
-import h.c.d.u.j;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class AnalyticsHelper {
     public Activity activity;
     public FirebaseAnalytics analytics;
-    public i_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public Runnable onConfigLoaded;
 
     public AnalyticsHelper(Activity activity) {
@@ -22,7 +21,7 @@ public class AnalyticsHelper {
         initRemoteConfig();
     }
 
-    private void onFetchComplete(g_2 task) {
+    private void onFetchComplete(Task task) {
         // onConfigLoaded may be assigned after construction. If it is still null when the fetch
         // finishes, nothing runs.
         if (onConfigLoaded != null)
@@ -35,7 +34,7 @@ public class AnalyticsHelper {
      */
     public int getIntConfig(String key, int defaultValue) {
         try {
-            String value = remoteConfig.f(key);
+            String value = remoteConfig.getString(key);
             if (!value.equals(""))
                 return Integer.parseInt(value);
         } catch (Exception e) { }
@@ -47,14 +46,14 @@ public class AnalyticsHelper {
     }
 
     public final void initRemoteConfig() {
-        remoteConfig = i_2.d();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        j.b_2 builder = new j.b_2();
-        builder.d(0L);
-        j configSettings = builder.c();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings configSettings = builder.build();
 
-        remoteConfig.q(configSettings);
-        remoteConfig.c().b(activity, this::onFetchComplete);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(activity, this::onFetchComplete);
     }
 
     public void logEvent(String name) {

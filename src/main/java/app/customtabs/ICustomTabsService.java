@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 import java.util.List;
 
@@ -15,19 +16,19 @@ import java.util.List;
  * method maps to a fixed transaction code that Proxy and Stub must share.
  */
 public interface ICustomTabsService extends IInterface {
-    int postMessage(f.a.a.a session, String message, Bundle extras) throws RemoteException;
+    int postMessage(ICustomTabsCallback session, String message, Bundle extras) throws RemoteException;
 
-    boolean requestPostMessageChannel(f.a.a.a session, Uri postMessageOrigin) throws RemoteException;
+    boolean requestPostMessageChannel(ICustomTabsCallback session, Uri postMessageOrigin) throws RemoteException;
 
-    boolean mayLaunchUrl(f.a.a.a session, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException;
+    boolean mayLaunchUrl(ICustomTabsCallback session, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException;
 
-    boolean newSession(f.a.a.a session) throws RemoteException;
+    boolean newSession(ICustomTabsCallback session) throws RemoteException;
 
-    boolean validateRelationship(f.a.a.a session, int relation, Uri originAsUri, Bundle extras) throws RemoteException;
+    boolean validateRelationship(ICustomTabsCallback session, int relation, Uri originAsUri, Bundle extras) throws RemoteException;
 
     Bundle extraCommand(String commandName, Bundle args) throws RemoteException;
 
-    boolean updateVisuals(f.a.a.a session, Bundle bundle) throws RemoteException;
+    boolean updateVisuals(ICustomTabsCallback session, Bundle bundle) throws RemoteException;
 
     boolean warmup(long flags) throws RemoteException;
 
@@ -49,7 +50,7 @@ public interface ICustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean newSession(f.a.a.a callback) throws RemoteException {
+            public boolean newSession(ICustomTabsCallback callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 boolean _result;
@@ -110,22 +111,22 @@ public interface ICustomTabsService extends IInterface {
 
             // The remaining calls are not implemented by this proxy.
             @Override
-            public int postMessage(f.a.a.a session, String message, Bundle extras) throws RemoteException {
+            public int postMessage(ICustomTabsCallback session, String message, Bundle extras) throws RemoteException {
                 throw new UnsupportedOperationException();
             }
 
             @Override
-            public boolean requestPostMessageChannel(f.a.a.a session, Uri postMessageOrigin) throws RemoteException {
+            public boolean requestPostMessageChannel(ICustomTabsCallback session, Uri postMessageOrigin) throws RemoteException {
                 throw new UnsupportedOperationException();
             }
 
             @Override
-            public boolean mayLaunchUrl(f.a.a.a session, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException {
+            public boolean mayLaunchUrl(ICustomTabsCallback session, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException {
                 throw new UnsupportedOperationException();
             }
 
             @Override
-            public boolean validateRelationship(f.a.a.a session, int relation, Uri originAsUri, Bundle extras) throws RemoteException {
+            public boolean validateRelationship(ICustomTabsCallback session, int relation, Uri originAsUri, Bundle extras) throws RemoteException {
                 throw new UnsupportedOperationException();
             }
 
@@ -135,7 +136,7 @@ public interface ICustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean updateVisuals(f.a.a.a session, Bundle bundle) throws RemoteException {
+            public boolean updateVisuals(ICustomTabsCallback session, Bundle bundle) throws RemoteException {
                 throw new UnsupportedOperationException();
             }
         }
@@ -181,7 +182,7 @@ public interface ICustomTabsService extends IInterface {
                     return true;
                 case 3:
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    boolean _result2 = newSession(f.a.a.a.a_2.J(data.readStrongBinder()));
+                    boolean _result2 = newSession(ICustomTabsCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     reply.writeInt(_result2 ? 1 : 0);
                     return true;
@@ -189,7 +190,7 @@ public interface ICustomTabsService extends IInterface {
                     Uri _arg2;
                     Bundle _arg3;
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    f.a.a.a _arg02 = f.a.a.a.a_2.J(data.readStrongBinder());
+                    ICustomTabsCallback _arg02 = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     // An optional Uri or Bundle is preceded by an int flag; zero means null and
                     // nothing more follows for it.
                     if (data.readInt() != 0) {
@@ -228,14 +229,14 @@ public interface ICustomTabsService extends IInterface {
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
                     // Java evaluates arguments left to right, so the session binder is read before
                     // the Bundle flag, which keeps the parcel order.
-                    boolean _result5 = updateVisuals(f.a.a.a.a_2.J(data.readStrongBinder()), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                    boolean _result5 = updateVisuals(ICustomTabsCallback.Stub.asInterface(data.readStrongBinder()), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     reply.writeInt(_result5 ? 1 : 0);
                     return true;
                 case 7:
                     Uri _arg13 = null;
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    f.a.a.a _arg04 = f.a.a.a.a_2.J(data.readStrongBinder());
+                    ICustomTabsCallback _arg04 = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     if (data.readInt() != 0) {
                         _arg13 = Uri.CREATOR.createFromParcel(data);
                     }
@@ -245,7 +246,7 @@ public interface ICustomTabsService extends IInterface {
                     return true;
                 case 8:
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    f.a.a.a _arg05 = f.a.a.a.a_2.J(data.readStrongBinder());
+                    ICustomTabsCallback _arg05 = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     String _arg14 = data.readString();
                     if (data.readInt() != 0) {
                         _arg12 = Bundle.CREATOR.createFromParcel(data);
@@ -259,7 +260,7 @@ public interface ICustomTabsService extends IInterface {
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
                     // Argument order here is the parcel order: session, relation int, optional
                     // Uri, optional Bundle.
-                    boolean _result8 = validateRelationship(f.a.a.a.a_2.J(data.readStrongBinder()), data.readInt(), data.readInt() != 0 ? Uri.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                    boolean _result8 = validateRelationship(ICustomTabsCallback.Stub.asInterface(data.readStrongBinder()), data.readInt(), data.readInt() != 0 ? Uri.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     reply.writeInt(_result8 ? 1 : 0);
                     return true;

@@ -6,15 +6,16 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Callback interface under the descriptor "android.support.customtabs.IPostMessageService", with
  * codes 2 and 3 for its two methods.
  */
 public interface IPostMessageService extends IInterface {
-    void onMessageChannelReady(f.a.a.a session, Bundle extras) throws RemoteException;
+    void onMessageChannelReady(ICustomTabsCallback session, Bundle extras) throws RemoteException;
 
-    void onPostMessage(f.a.a.a session, String message, Bundle extras) throws RemoteException;
+    void onPostMessage(ICustomTabsCallback session, String message, Bundle extras) throws RemoteException;
 
     abstract class Stub extends Binder implements IPostMessageService {
         public Stub() {
@@ -28,7 +29,7 @@ public interface IPostMessageService extends IInterface {
             switch (code) {
                 case 2:
                     data.enforceInterface("android.support.customtabs.IPostMessageService");
-                    f.a.a.a _arg0 = f.a.a.a.a_2.J(data.readStrongBinder());
+                    ICustomTabsCallback _arg0 = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     // A non-zero int flag means a Bundle follows; zero leaves extras null.
                     if (data.readInt() != 0) {
                         _arg1 = Bundle.CREATOR.createFromParcel(data);
@@ -40,7 +41,7 @@ public interface IPostMessageService extends IInterface {
                     return true;
                 case 3:
                     data.enforceInterface("android.support.customtabs.IPostMessageService");
-                    f.a.a.a _arg02 = f.a.a.a.a_2.J(data.readStrongBinder());
+                    ICustomTabsCallback _arg02 = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     // The message string comes after the session binder and before the Bundle
                     // flag, matching the sender's write order.
                     String _arg12 = data.readString();

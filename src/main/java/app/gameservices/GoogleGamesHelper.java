@@ -5,13 +5,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.fire.shootnumber.R;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-
-import h.c.b.b.b.a.h.a;
-import h.c.b.b.b.a.h.b_2;
-import h.c.b.b.l.g_2;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.tasks.Task;
 
 public class GoogleGamesHelper {
 
@@ -24,7 +25,7 @@ public class GoogleGamesHelper {
 	public Activity activity;
 
 	// Google sign in client
-	public b_2 signInClient;
+	public GoogleSignInClient signInClient;
 
 	public GoogleGamesHelper(Activity activity) {
 		this.activity = activity;
@@ -53,10 +54,10 @@ public class GoogleGamesHelper {
 	 * When sign in is completed, runs the given runnable if successful,
 	 * otherwise starts the sign in intent
 	 */
-	private void onSignInComplete (Runnable after, g_2 task) {
+	private void onSignInComplete (Runnable after, Task task) {
 		// On failure the interactive sign-in UI starts and the runnable is dropped; it is never
 		// run after that sign-in completes.
-		if (task.q()) {
+		if (task.isSuccessful()) {
 			if (after != null)
 				after.run();
 		}
@@ -66,12 +67,12 @@ public class GoogleGamesHelper {
 
 	// Initialize the sign in client
 	public final void initSignInClient() {
-		GoogleSignInOptions signInOptions = new GoogleSignInOptions.a(GoogleSignInOptions.y).a();
-		signInClient = a.a(activity, signInOptions);
+		GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build();
+		signInClient = GoogleSignIn.getClient(activity, signInOptions);
 	}
 
 	public final boolean isSignedIn() {
-		return a.c(activity) != null;
+		return GoogleSignIn.getLastSignedInAccount(activity) != null;
 	}
 	
 	/**
@@ -82,10 +83,10 @@ public class GoogleGamesHelper {
 			// Does nothing when not signed in, and exceptions are swallowed, so a failed submit is
 			// lost without notice.
 			if (isSignedIn()) {
-				h.c.b.b.h.a.a(
+				Games.getLeaderboardsClient(
 					activity,
-					a.c(activity))
-					.a(activity.getString(R.string.leaderboard_id), ms);
+					GoogleSignIn.getLastSignedInAccount(activity))
+					.submitScore(activity.getString(R.string.leaderboard_id), ms);
 			}
 		} catch (Exception ex) {
 
@@ -98,11 +99,11 @@ public class GoogleGamesHelper {
 	public void showLeaderboards() {
 		try {
 			if (isSignedIn()) {
-				h.c.b.b.h.a.a(
+				Games.getLeaderboardsClient(
 					activity,
-					a.c(activity))
-					.b(activity.getString(R.string.leaderboard_id))
-					.f(intent -> startForResult(intent));
+					GoogleSignIn.getLastSignedInAccount(activity))
+					.getLeaderboardIntent(activity.getString(R.string.leaderboard_id))
+					.addOnSuccessListener(intent -> startForResult(intent));
 			} else {
 				// The leaderboard opens only if this sign-in task reports success.
 				requestSignIn(() -> showLeaderboardsAfterSignIn());
@@ -113,7 +114,7 @@ public class GoogleGamesHelper {
 	}
 
 	public final void requestSignIn(Runnable runnable) {
-		signInClient.v().b(activity, (task -> onSignInComplete(runnable, task)));
+		signInClient.silentSignIn().addOnCompleteListener(activity, (task -> onSignInComplete(runnable, task)));
 	}
 
 	/**
@@ -121,19 +122,19 @@ public class GoogleGamesHelper {
 	 */
 	public final void startSignInIntent() {
 		try {
-			activity.startActivityForResult(signInClient.s(), RC_SIGN_IN);
+			activity.startActivityForResult(signInClient.getSignInIntent(), RC_SIGN_IN);
 		} catch (Exception ex) {}
 	}
 
 	// Sign in complete, handle result here
 	public void handleSignInResult(int requestCode, int resultCode, Intent intent) {
 		if (requestCode == RC_SIGN_IN) {
-			g_2<GoogleSignInAccount> task =
-					a.d(intent);
+			Task<GoogleSignInAccount> task =
+					GoogleSignIn.getSignedInAccountFromIntent(intent);
 			try {
 				// Errors from the task surface here as ApiException; success needs no further
 				// work.
-				task.n(ApiException.class);
+				task.getResult(ApiException.class);
 			} catch (ApiException apiException) {
 				String message = apiException.getMessage();
 				// Fallback text so the dialog never shows an empty message.

@@ -1,5 +1,8 @@
 package app.customtabs;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,10 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import android.support.customtabs.ICustomTabsCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,16 +24,22 @@ import java.util.List;
 public class CustomTabsTest {
     static final String SERVICE = "android.support.customtabs.ICustomTabsService";
     final List<Object> heard = new ArrayList<>();
-    final f.a.a.a callback = new f.a.a.a.a_2() { };
+    final ICustomTabsCallback callback = new ICustomTabsCallback.Stub() {
+        public void onNavigationEvent(int event, Bundle extras) { }
+        public void extraCallback(String name, Bundle args) { }
+        public void onMessageChannelReady(Bundle extras) { }
+        public void onPostMessage(String message, Bundle extras) { }
+        public void onRelationshipValidationResult(int relation, Uri origin, boolean result, Bundle extras) { }
+    };
 
     final ICustomTabsService.Stub service = new ICustomTabsService.Stub() {
-        public int postMessage(f.a.a.a s, String message, Bundle extras) { heard.addAll(Arrays.asList(s, message, extras.getString("k"))); return 7; }
-        public boolean requestPostMessageChannel(f.a.a.a s, Uri origin) { heard.addAll(Arrays.asList(s, origin)); return true; }
-        public boolean mayLaunchUrl(f.a.a.a s, Uri url, Bundle extras, List<Bundle> others) { heard.addAll(Arrays.asList(s, url, extras, others.size())); return true; }
-        public boolean newSession(f.a.a.a s) { heard.add(s); return true; }
-        public boolean validateRelationship(f.a.a.a s, int relation, Uri origin, Bundle extras) { heard.addAll(Arrays.asList(s, relation, origin, extras)); return true; }
+        public int postMessage(ICustomTabsCallback s, String message, Bundle extras) { heard.addAll(Arrays.asList(s, message, extras.getString("k"))); return 7; }
+        public boolean requestPostMessageChannel(ICustomTabsCallback s, Uri origin) { heard.addAll(Arrays.asList(s, origin)); return true; }
+        public boolean mayLaunchUrl(ICustomTabsCallback s, Uri url, Bundle extras, List<Bundle> others) { heard.addAll(Arrays.asList(s, url, extras, others.size())); return true; }
+        public boolean newSession(ICustomTabsCallback s) { heard.add(s); return true; }
+        public boolean validateRelationship(ICustomTabsCallback s, int relation, Uri origin, Bundle extras) { heard.addAll(Arrays.asList(s, relation, origin, extras)); return true; }
         public Bundle extraCommand(String name, Bundle args) { heard.addAll(Arrays.asList(name, args)); return null; }
-        public boolean updateVisuals(f.a.a.a s, Bundle bundle) { heard.addAll(Arrays.asList(s, bundle.getString("k"))); return false; }
+        public boolean updateVisuals(ICustomTabsCallback s, Bundle bundle) { heard.addAll(Arrays.asList(s, bundle.getString("k"))); return false; }
         public boolean warmup(long flags) { heard.add(flags); return true; }
     };
 
@@ -88,8 +94,8 @@ public class CustomTabsTest {
     public void thePostMessageStubReadsSessionMessageAndExtras() throws Exception {
         String descriptor = "android.support.customtabs.IPostMessageService";
         IPostMessageService.Stub stub = new IPostMessageService.Stub() {
-            public void onMessageChannelReady(f.a.a.a s, Bundle extras) { heard.addAll(Arrays.asList(s, extras)); }
-            public void onPostMessage(f.a.a.a s, String message, Bundle extras) { heard.addAll(Arrays.asList(s, message, extras.getString("k"))); }
+            public void onMessageChannelReady(ICustomTabsCallback s, Bundle extras) { heard.addAll(Arrays.asList(s, extras)); }
+            public void onPostMessage(ICustomTabsCallback s, String message, Bundle extras) { heard.addAll(Arrays.asList(s, message, extras.getString("k"))); }
         };
         Bundle bundle = new Bundle();
         bundle.putString("k", "v");

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.LeaderboardsClient;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
@@ -79,8 +82,8 @@ public class GameDriver {
 
     /** Starts the game as the device does (a new process: nobody signed in) and runs its first frame. */
     public GameDriver start() {
-        h.c.b.b.b.a.h.a.account = null;
-        h.c.b.b.h.a.submitted.clear();
+        GoogleSignIn.account = null;
+        LeaderboardsClient.submitted.clear();
         com.google.firebase.analytics.FirebaseAnalytics.instance = null;
         ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         activity = controller.get();

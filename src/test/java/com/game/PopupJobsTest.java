@@ -17,14 +17,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Vibrator;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,12 +75,12 @@ public class PopupJobsTest {
         saveNearlyFullBoard(500, 2);
         GameDriver.prefs().edit().putLong("best", 300).commit();
         GameDriver game = new GameDriver().start();
-        h.c.b.b.b.a.h.a.account = new GoogleSignInAccount();
+        GoogleSignIn.account = new GoogleSignInAccount();
         game.tap(360, 640).shoot(0).run(1);
         assertEquals("500", label(game, "Lose", "lbScore"));
         assertEquals("300", label(game, "Lose", "lbBest"));
         assertEquals(500, GameDriver.prefs().getLong("best", 0));
-        assertTrue(h.c.b.b.h.a.submitted.contains(500L));
+        assertTrue(LeaderboardsClient.submitted.contains(500L));
         assertTrue(FirebaseAnalytics.instance.events.contains("Lose_screen"));
         assertTrue(FirebaseAnalytics.instance.events.stream().anyMatch(e -> e.startsWith("duration_game_")));
 
@@ -244,7 +247,7 @@ public class PopupJobsTest {
         game.activity.onActivityResult(9001, Activity.RESULT_CANCELED, null);
         assertEquals("4: SIGN_IN_REQUIRED", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-        h.c.b.b.b.a.h.a.account = new GoogleSignInAccount();
+        GoogleSignIn.account = new GoogleSignInAccount();
         game.tap("btLead");
         assertEquals(9004, shadowOf(game.activity).getNextStartedActivityForResult().requestCode);
     }
@@ -255,19 +258,19 @@ public class PopupJobsTest {
         assertTrue(FirebaseAnalytics.instance.events.contains("Game_screen"));
         assertTrue(FirebaseAnalytics.instance.events.contains("count_game_1"));
         assertEquals(30, SDK.instance.getIntValue("max_touch", 30));
-        h.c.d.u.i_2.instance.values.put("max_touch", "1.5");
+        FirebaseRemoteConfig.instance.values.put("max_touch", "1.5");
         assertEquals(30, ((PlatformSdk) SDK.instance).prefs.getIntConfig("max_touch", 30));
-        h.c.d.u.i_2.instance.values.put("max_touch", "45");
+        FirebaseRemoteConfig.instance.values.put("max_touch", "45");
         assertEquals(45, SDK.instance.getIntValue("max_touch", 30));
-        h.c.d.u.i_2.instance.values.clear();
+        FirebaseRemoteConfig.instance.values.clear();
     }
 
     @Test
     public void adBreakShowsAfterEnoughTouchesAndTime() {
-        h.c.d.u.i_2.instance.values.put("max_touch", "2");
-        h.c.d.u.i_2.instance.values.put("touch_fullscreen_time", "0");
+        FirebaseRemoteConfig.instance.values.put("max_touch", "2");
+        FirebaseRemoteConfig.instance.values.put("touch_fullscreen_time", "0");
         GameDriver game = new GameDriver().start();
-        h.c.d.u.i_2.instance.values.clear();
+        FirebaseRemoteConfig.instance.values.clear();
         VideoService service = new VideoService();
         SDK.instance = service;
         game.tap(360, 640).shoot(2).shoot(2);
