@@ -17,7 +17,7 @@ public class Particle extends Actor
 {
     public ParticleEffect pe0;
     public ParticleEffect pe;
-    public Runnable onCompeted;
+    public Runnable onCompleted;
     public Runnable onRemove;
     private boolean destroy;
     private boolean start;
@@ -73,9 +73,9 @@ public class Particle extends Actor
         // follows.
         if (pe.isComplete())
         {
-            if (onCompeted != null)
+            if (onCompleted != null)
             {
-                onCompeted.run();
+                onCompleted.run();
             }
             if (destroy)
                 remove();
@@ -101,8 +101,7 @@ public class Particle extends Actor
     public void addModifier(int emitterPos, TextureRegion modifier)
     {
         Array<Sprite> modifiers = new Array<>();
-        Sprite particleModifier1 = new Sprite(new TextureRegion(modifier));
-        modifiers.add(particleModifier1);
+        modifiers.add(new Sprite(new TextureRegion(modifier)));
         getEmitter(emitterPos).setSprites(modifiers);
     }
 
@@ -122,7 +121,7 @@ public class Particle extends Actor
         start = true;
     }
 
-    public void restart()
+    public void stopEmitting()
     {
         pe.setDuration(0);
     }

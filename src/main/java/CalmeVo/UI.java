@@ -37,7 +37,7 @@ public class UI
     static
     {
         Pixmap white = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
-        white.setColor(1, 1, 1, 1);
+        white.setColor(Color.WHITE);
         white.fill();
         emptyTexture = new TextureRegion(new Texture(white));
         IJson.getIChild = UI::getData;

@@ -32,8 +32,7 @@ public class ObjectCache {
      * The generator is registered only on the first call for a key; later generators are ignored.
      */
     public static <T> T getOrCreate(String key, GDX.Func<Object> generator) {
-        boolean contains = contains(key);
-        if(!contains) {
+        if(!contains(key)) {
             Pool pool = new Pool() {
                 @Override
                 protected Object newObject() {

@@ -327,8 +327,7 @@ public class GameBoard extends Group {
 
         GMusic.playSound("quick3");
 
-        boolean targetMerge = tryMerge(tile);
-        if(!targetMerge){
+        if(!tryMerge(tile)){
             int landingRow = board.findLandingRow(tile.row, tile.col);
             tile.col = landingRow;
             board.addTile(tile);
@@ -343,7 +342,7 @@ public class GameBoard extends Group {
 
     private void onStarDone(Particle particleStar, Tile tile) {
         particleStar.clearActions();
-        particleStar.restart();
+        particleStar.stopEmitting();
         mergeOne(tile);
     }
 
