@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.fire.shootnumber.R;
-
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;

@@ -1,22 +1,22 @@
 package app.model;
 
-import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Test;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import CalmeVo.Language;
-
-import app.core.NumberFormats;
-
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+
+import CalmeVo.Language;
+import app.core.NumberFormats;
 
 /** The rules that the board's jobs rest on. */
 public class RulesTest {

@@ -1,10 +1,10 @@
 package CalmeVo.GUIData.IChild;
 
 import CalmeVo.Assets;
-import CalmeVo.GUIData.IGroup;
 import CalmeVo.Particle;
 import CalmeVo.Reflect;
 import CalmeVo.UI;
+import CalmeVo.GUIData.IGroup;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;

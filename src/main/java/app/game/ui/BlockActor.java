@@ -7,8 +7,6 @@ import CalmeVo.Particle;
 import CalmeVo.Scene;
 import CalmeVo.UI;
 
-import app.core.NumberFormats;
-
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -22,6 +20,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
+
+import app.core.NumberFormats;
 
 public class BlockActor extends Group {
     public Runnable onUpdate;

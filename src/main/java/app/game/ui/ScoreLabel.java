@@ -3,8 +3,6 @@ package app.game.ui;
 import CalmeVo.GUIData.IGroup;
 import CalmeVo.UI;
 
-import app.core.NumberFormats;
-
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -14,6 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
+
+import app.core.NumberFormats;
 
 public class ScoreLabel extends Group {
     public Runnable onDone;
