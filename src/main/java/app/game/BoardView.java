@@ -26,7 +26,7 @@ public class BoardView extends Image {
 
     public BlockActor selectedSprite;
     public GridLayout board;
-    public Image tileGroup = new Image();
+    public Image columnHighlight = new Image();
     public GDX.Func<Tile> tileSource;
     public GDX.Runnable<Vector2> onSelect;
     public GDX.Func1<TextureRegion, Integer> areaProvider;
@@ -55,7 +55,7 @@ public class BoardView extends Image {
         addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (getTileGroup(BoardView.this).hasParent()) return false;
+                if (getColumnHighlight(BoardView.this).hasParent()) return false;
                 var touch = new Vector2(x, y);
                 BoardView.this.localToParentCoordinates(touch);
                 selectTile(BoardView.this);
@@ -73,7 +73,7 @@ public class BoardView extends Image {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 getSelectedSprite(BoardView.this).remove();
-                getTileGroup(BoardView.this).remove();
+                getColumnHighlight(BoardView.this).remove();
                 var touch = new Vector2(x, y);
                 BoardView.this.localToParentCoordinates(touch);
                 // The y component is zeroed and the cell clamped, so onSelect always gets a row
@@ -93,20 +93,20 @@ public class BoardView extends Image {
 
     public final void placeSelected() {
         var tile = tileSource.call();
-        var qrArea = areaFor(tile.level);
-        tileGroup.setDrawable(UI.regionDrawable(qrArea));
-        getParent().addActor(tileGroup);
-        tileGroup.toBack();
-        tileGroup.getColor().a = 0.2f;
-        // The group is one cell wide and spans the full content height.
-        tileGroup.setSize(board.cellWidth, board.contentHeight);
+        var area = areaFor(tile.level);
+        columnHighlight.setDrawable(UI.regionDrawable(area));
+        getParent().addActor(columnHighlight);
+        columnHighlight.toBack();
+        columnHighlight.getColor().a = 0.2f;
+        // The highlight is one cell wide and spans the full content height.
+        columnHighlight.setSize(board.cellWidth, board.contentHeight);
         selectedSprite = tileToSprite.call(tile);
     }
 
     public final void onTileDropped(Vector2 touch) {
         var touchGrid = board.toCell(touch);
         touchGrid.y = 0;
-        // Drags outside the board leave the sprite and group where they are.
+        // Drags outside the board leave the sprite and highlight where they are.
         if (!board.isInsideAt(touchGrid)) return;
 
         var column = (int) touchGrid.x;
@@ -117,14 +117,14 @@ public class BoardView extends Image {
         var stackPosition = board.getCellPosition((int) touchGrid.x, yIndex);
         selectedSprite.moveTo(stackPosition);
         var currentPos = board.getColumnPosition(touchGrid);
-        tileGroup.setPosition(currentPos.x, currentPos.y);
+        columnHighlight.setPosition(currentPos.x, currentPos.y);
     }
 
     /**
      * Static accessors used by the anonymous input listener.
      */
-    public static Image getTileGroup(BoardView instance) {
-        return instance.tileGroup;
+    public static Image getColumnHighlight(BoardView instance) {
+        return instance.columnHighlight;
     }
 
     public static void selectTile(BoardView instance) {

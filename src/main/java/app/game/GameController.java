@@ -35,16 +35,16 @@ import java.util.List;
  */
 public class GameController {
     public GameScreen menu;
-    public GameBoard gameScreen;
+    public GameBoard gameBoard;
     public GDX.Runnable<Player> onContinue;
 
     public GameController(GameBoard board, GameScreen menu) {
         this.menu = menu;
-        this.gameScreen = board;
+        this.gameBoard = board;
         // totalScore is the score before this gain, so the label counts up from totalScore to
         // totalScore + deltaScore. The ScoreLabel is fetched from ObjectCache under "vScore", and
         // its onDone stores it back under the same key.
-        gameScreen.scoreAnimator = (start, deltaScore, totalScore) -> {
+        gameBoard.scoreAnimator = (start, deltaScore, totalScore) -> {
             var vScore = (ScoreLabel) ObjectCache.getOrCreate("vScore", () -> {
                 var score = new ScoreLabel();
                 score.onDone = () -> ObjectCache.set("vScore", score);
@@ -52,18 +52,18 @@ public class GameController {
             });
 
             var endPos = menu.getScoreLabelPosition();
-            vScore.showScoreGain(deltaScore, start, gameScreen.particleLayer);
+            vScore.showScoreGain(deltaScore, start, gameBoard.particleLayer);
             vScore.playScoreAnim(endPos,
                     () -> menu.animateScore(totalScore, totalScore + deltaScore));
         };
-        gameScreen.onSelect = menu::setUndoImage;
+        gameBoard.onSelect = menu::setUndoImage;
 
-        gameScreen.bonusSpawner = (amount, start, cb) -> {
+        gameBoard.bonusSpawner = (amount, start, cb) -> {
             showCoinVideo(amount, start, cb);
         };
 
         // Out of moves: either offer a video continue or end the game.
-        gameScreen.onNoMoves = player -> {
+        gameBoard.onNoMoves = player -> {
             requestContinue(player);
         };
 
@@ -75,13 +75,13 @@ public class GameController {
      * applyDestroy.
      */
     public final void showDestroyDialog(Runnable spend) {
-        if (!gameScreen.obstaclesRemain()) return;
+        if (!gameBoard.obstaclesRemain()) return;
 
         var dialog = new UseItemPopup();
         dialog.setTitleLabel(Language.translate("destroy"));
         dialog.setLabel(Language.translate("destroy_content"));
-        for (var tile : gameScreen.getBoard().getTiles()) {
-            dialog.bindItemClick(gameScreen.getView(tile), tile.getPosition());
+        for (var tile : gameBoard.getBoard().getTiles()) {
+            dialog.bindItemClick(gameBoard.getView(tile), tile.getPosition());
         }
         dialog.onUse = pos -> {
             confirmDestroy(dialog, spend, pos);
@@ -101,13 +101,13 @@ public class GameController {
     }
 
     public final void showSwapDialog(Runnable spend) {
-        if (!gameScreen.obstaclesRemain()) return;
+        if (!gameBoard.obstaclesRemain()) return;
 
         var dialog = new UseItemPopup();
         dialog.setTitleLabel(Language.translate("swap"));
         dialog.setLabel(Language.translate("swap_content"));
-        for (var tile : gameScreen.getBoard().getTiles()) {
-            dialog.bindItemClick(gameScreen.getView(tile), tile.getPosition());
+        for (var tile : gameBoard.getBoard().getTiles()) {
+            dialog.bindItemClick(gameBoard.getView(tile), tile.getPosition());
         }
         // Collects picks across separate onUse calls, so it must live outside the callback. The
         // swap fires once it holds two tiles.
@@ -122,7 +122,7 @@ public class GameController {
      * spend runs right after requestPlace is called, not when the hammer animation ends.
      */
     private void applyDestroy(Vector2 pos, Runnable spend) {
-        gameScreen.requestPlace(pos, (end, callback) ->
+        gameBoard.requestPlace(pos, (end, callback) ->
                 playHammerAnimation(end, callback));
 
         spend.run();
@@ -183,9 +183,9 @@ public class GameController {
      * before the 0.4 s delayed swap.
      */
     private void onSwapPick(List<Tile> tiles, UseItemPopup dialog, Runnable spend, Vector2 pos) {
-        var tile = gameScreen.getBoard().getTileAt(pos);
+        var tile = gameBoard.getBoard().getTileAt(pos);
         tiles.add(tile);
-        var sprite = gameScreen.getView(tile);
+        var sprite = gameBoard.getView(tile);
         dialog.addCoverOver(sprite);
 
         if (tiles.size() >= 2) {
@@ -207,7 +207,7 @@ public class GameController {
      */
     public final void spendCoins(int price, GDX.Runnable<Runnable> action) {
         // Items wait until the board's move has ended.
-        if (!gameScreen.isPaused()) return;
+        if (!gameBoard.isPaused()) return;
         if (GameStats.coinReward.isAtLeast(price)) {
             action.run(() -> GameStats.coinReward.addAndNotify(-price));
         } else {
@@ -289,14 +289,14 @@ public class GameController {
      */
     private void onContinueResult(Player player, Boolean success) {
         if (success) {
-            gameScreen.clearInitial();
+            gameBoard.clearInitial();
         } else {
             onContinue.run(player);
         }
     }
 
     private void undoAction() {
-        spendCoins(10, gameScreen::undoMove);
+        spendCoins(10, gameBoard::undoMove);
     }
 
     /**
@@ -315,7 +315,7 @@ public class GameController {
     }
 
     private void swapTiles(List<Tile> tiles) {
-        gameScreen.swapBlocks(tiles.get(0), tiles.get(1), this::refreshBoard);
+        gameBoard.swapBlocks(tiles.get(0), tiles.get(1), this::refreshBoard);
     }
 
     private void destroyAction() {
@@ -348,7 +348,7 @@ public class GameController {
      * Each loaded game gets a new TileSwapper bound to the menu.
      */
     public void continueGame(Player player) {
-        gameScreen.load(new TileSwapper(menu), player);
+        gameBoard.load(new TileSwapper(menu), player);
         menu.lockInput();
         menu.setUndoImage(null);
         menu.setScore(player.score);
