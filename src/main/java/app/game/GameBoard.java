@@ -48,13 +48,13 @@ public class GameBoard extends Group {
         void spawn(int level, Actor target, Runnable onComplete);
     }
 
-    public TileSwapper host;
+    public TileSwapper swapper;
 
     public GridLayout grid;
     public BoardView input;
     public Board board;
 
-    public Player prefs;
+    public Player player;
 
     public ComboActor comboActor;
 
@@ -123,7 +123,7 @@ public class GameBoard extends Group {
         if(tile == null) return;
 
         board.removeTile(tile);
-        host.select(tile);
+        swapper.select(tile);
         sound.run();
         updateHint();
     }
@@ -278,22 +278,22 @@ public class GameBoard extends Group {
         return  true;
     }
 
-    public void load(TileSwapper source, Player prefs) {
+    public void load(TileSwapper source, Player player) {
         comboActor.resetState();
-        this.prefs = prefs;
+        this.player = player;
         topLayer.clearChildren();
         // clearAll walks the old board, so it must run before the board is replaced.
         if(board != null)
             clearAll();
 
-        // prefs.name holds the serialized board written by saveProgress.
-        board = new Board(prefs.name,rows,cols);
+        // player.name holds the serialized board written by saveProgress.
+        board = new Board(player.name,rows,cols);
         createBoard();
 
-        this.host = source;
-        host.leftSpriteMapper = tile -> this.createView(tile);
-        host.spriteMapper = tile -> this.getView(tile);
-        host.attach(prefs.deck);
+        this.swapper = source;
+        swapper.leftSpriteMapper = tile -> this.createView(tile);
+        swapper.spriteMapper = tile -> this.getView(tile);
+        swapper.attach(player.deck);
 
         input.setInteractive(true);
         needsCheck = false;
@@ -386,7 +386,7 @@ public class GameBoard extends Group {
     public final void onCycleEnd() {
         maybeSpawnBonus();
         input.setInteractive(true);
-        host.refresh();
+        swapper.refresh();
         // Progress is saved before the no-moves check, so the final board is stored.
         saveProgress();
         if(isGameOver()) {
@@ -394,7 +394,7 @@ public class GameBoard extends Group {
 
             // When no moves remain, input is locked again after being enabled above.
             input.setInteractive(false);
-            onNoMoves.run(prefs);
+            onNoMoves.run(player);
         }
 
         updateHint();
@@ -409,17 +409,17 @@ public class GameBoard extends Group {
     }
 
     public final void saveProgress() {
-        prefs.name = board.serialize();
-        onLevelCompleted.run(prefs);
+        player.name = board.serialize();
+        onLevelCompleted.run(player);
     }
 
     public final void maybeSpawnBonus() {
         if(!needsCheck) return;
         BlockActor e = new BlockActor(120,120);
-        updateViewPosition(new Tile(prefs.limit),e);
+        updateViewPosition(new Tile(player.limit),e);
 
         // Example: limit 11 gives 50 + 2 * 10 = 70.
-        int x = 50 + ((prefs.limit - 9) * 10);
+        int x = 50 + ((player.limit - 9) * 10);
         bonusSpawner.spawn(x,e, this::checkBonus);
         needsCheck = false;
     }
@@ -427,9 +427,9 @@ public class GameBoard extends Group {
     public final void checkBonus() {
 
         // Limits below 14 never trigger the deck change.
-        if(prefs.limit < 14) return;
+        if(player.limit < 14) return;
 
-        Deck deck = host.view;
+        Deck deck = swapper.deck;
         // min is read before raiseMinLevel so the popup shows the removed level.
         int min = deck.getMinLevel();
 
@@ -446,7 +446,7 @@ public class GameBoard extends Group {
     public final void advanceLevel(int min) {
         // Deck tiles at or below min move up one level; board tiles at or below min are collected
         // first and removed after the loop.
-        for( Tile pref: host.view.getTiles()) {
+        for( Tile pref: swapper.deck.getTiles()) {
             if(pref.level <= min) {
                 pref.level++;
                 refreshAll(pref);
@@ -481,8 +481,8 @@ public class GameBoard extends Group {
         long score = impact.getValue();
         Vector2 pos = Scene.getStagePosition(getView(impact),Align.center);
 
-        scoreAnimator.animate(pos,score, prefs.score);
-        prefs.addScore(score);
+        scoreAnimator.animate(pos,score, player.score);
+        player.addScore(score);
     }
 
     public final void playParticle(Tile impact) {
@@ -634,15 +634,15 @@ public class GameBoard extends Group {
         tile.level+=add;
         // needsCheck latches: the limit is not updated again until maybeSpawnBonus clears it.
         if(!needsCheck){
-            needsCheck = prefs.exceedsLimit(tile.level);
+            needsCheck = player.exceedsLimit(tile.level);
             if(needsCheck) {
-                prefs.limit = tile.level;
+                player.limit = tile.level;
             }
         }
     }
 
     private Tile getCurrentBlock() {
-        return host.getSelected();
+        return swapper.getSelected();
     }
 
     public final void initLayers() {

@@ -15,11 +15,11 @@ import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.utils.Align;
 
 /**
- * Shows the current tile in leftBox and the next one in rightBox. In view, index 0 (peek) is
+ * Shows the current tile in leftBox and the next one in rightBox. In deck, index 0 (peek) is
  * current and index 1 is next.
  */
 public class TileSwapper {
-    public Deck view;
+    public Deck deck;
     public Actor leftBox;
     public Actor rightBox;
     public GDX.Func1<BlockActor, Tile> spriteMapper;
@@ -62,23 +62,23 @@ public class TileSwapper {
      * pushed to the front.
      */
     private void onSwapClicked(Tile tile) {
-        spriteMapper.call(view.get(1)).remove();
-        view.addFirst(tile);
+        spriteMapper.call(deck.get(1)).remove();
+        deck.addFirst(tile);
         layout();
     }
 
     public Tile getSelected() {
-        return view.peek();
+        return deck.peek();
     }
 
     /**
      * The deck must hold at least two tiles after fill, since indexes 0 and 1 are read.
      */
-    public void attach(Deck view) {
-        this.view = view;
-        view.fill();
-        leftSpriteMapper.call(view.get(0));
-        leftSpriteMapper.call(view.get(1));
+    public void attach(Deck deck) {
+        this.deck = deck;
+        deck.fill();
+        leftSpriteMapper.call(deck.get(0));
+        leftSpriteMapper.call(deck.get(1));
 
         layout();
     }
@@ -88,15 +88,15 @@ public class TileSwapper {
      * leftSpriteMapper.
      */
     public void refresh() {
-        view.removeFirst();
-        view.addRandom();
-        leftSpriteMapper.call(view.get(1));
+        deck.removeFirst();
+        deck.addRandom();
+        leftSpriteMapper.call(deck.get(1));
         layout();
     }
 
     public final void layout() {
-        var first = spriteMapper.call(view.peek());
-        var second = spriteMapper.call(view.get(1));
+        var first = spriteMapper.call(deck.peek());
+        var second = spriteMapper.call(deck.get(1));
         var scale = fitBox(first, leftBox, 10);
         // Pulses between the fitted scale and 10% larger, for example 2.0 to 2.2.
         first.pulse(scale, scale * 1.1f);

@@ -17,7 +17,7 @@ import app.analytics.AnalyticsHelper;
  */
 public class PlatformSdk extends SDK {
 	
-	public AnalyticsHelper prefs;
+	public AnalyticsHelper analytics;
 	public Activity activity;
 	public GoogleGamesHelper playServices;
 
@@ -32,7 +32,7 @@ public class PlatformSdk extends SDK {
 		activity.setContentView(layout);
 
 		// Set up the preferences
-		prefs = new AnalyticsHelper(activity);
+		analytics = new AnalyticsHelper(activity);
 		// Set up game services
 		playServices = new GoogleGamesHelper(activity);				
     }
@@ -49,10 +49,10 @@ public class PlatformSdk extends SDK {
 		// Not supported
 	}
 	@Override public void trackScreen (String screen) {
-		prefs.logEvent(screen);
+		analytics.logEvent(screen);
 	}
 	@Override public int getIntValue (String key, int defaultValue) {
-		return prefs.getIntConfig(key, defaultValue);
+		return analytics.getIntConfig(key, defaultValue);
 	}
 
 	@Override public void onStart() {

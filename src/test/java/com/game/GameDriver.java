@@ -203,7 +203,7 @@ public class GameDriver {
         GameBoard board = board();
         StringBuilder s = new StringBuilder("score " + text("lbScore") + ", best " + ((Label) ((Group) find("cup")).findActor("lb")).getText().toString()
                 + ", coins " + ((Label) ((Group) find("coin")).findActor("lb")).getText().toString()
-                + ", current " + board.host.getSelected().getValue() + ", next " + board.host.view.get(1).getValue() + "\n");
+                + ", current " + board.swapper.getSelected().getValue() + ", next " + board.swapper.deck.get(1).getValue() + "\n");
         for (int row = board.cols - 1; row >= 0; row--) {
             for (int col = 0; col < board.rows; col++) {
                 app.model.Tile tile = board.board.getTile(col, row);

@@ -32,10 +32,10 @@ public class GameJobsTest {
         assertEquals("0", game.text("lbScore"));
         assertEquals("1,23K", ((Label) ((com.badlogic.gdx.scenes.scene2d.Group) game.find("cup")).findActor("lb")).getText().toString());
         assertTrue(game.screen().contains("coins 100"));
-        assertNotNull(game.board().host.getSelected());
+        assertNotNull(game.board().swapper.getSelected());
         assertTrue(game.board().input.isTouchable());
-        assertEquals(120, game.board().getView(game.board().host.getSelected()).getWidth(), 0);
-        assertTrue(Float.isFinite(game.board().getView(game.board().host.view.get(1)).getScaleX()));
+        assertEquals(120, game.board().getView(game.board().swapper.getSelected()).getWidth(), 0);
+        assertTrue(Float.isFinite(game.board().getView(game.board().swapper.deck.get(1)).getScaleX()));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class GameJobsTest {
         game.shoot(4);
         assertArrayEquals(new String[]{"4", "", "3", "", "3"}, game.columns());
         assertTrue(GameDriver.prefs().getString("node_data", "").contains("\"-1,-1,-1,-1,-1,-1,4,"));
-        assertEquals(5, game.board().host.getSelected().level);
+        assertEquals(5, game.board().swapper.getSelected().level);
 
         GameDriver.save(0, 20, 3, 5, "4", "", "3", "", "");
         game = new GameDriver().start().tap(360, 640).shoot(1).run(1);
@@ -86,7 +86,7 @@ public class GameJobsTest {
         GameDriver game = new GameDriver().start();
         assertArrayEquals(new String[]{"1 2", "", "", "", "5"}, game.columns());
         assertEquals("300", game.text("lbScore"));
-        assertEquals(2, game.board().host.getSelected().level);
+        assertEquals(2, game.board().swapper.getSelected().level);
     }
 
     @Test
@@ -139,8 +139,8 @@ public class GameJobsTest {
         GameDriver game = new GameDriver().start().tap(360, 640).shoot(2);
         game.tap("btUndo").run(1);
         assertArrayEquals(new String[]{"", "", "", "", ""}, game.columns());
-        assertEquals(3, game.board().host.getSelected().level);
-        assertEquals(5, game.board().host.view.get(1).level);
+        assertEquals(3, game.board().swapper.getSelected().level);
+        assertEquals(5, game.board().swapper.deck.get(1).level);
         assertEquals(90, GameDriver.prefs().getInt("coin", 0));
 
         game.shoot(2).shoot(2).tap("btUndo").run(1);

@@ -156,8 +156,8 @@ public class PopupJobsTest {
         GameDriver game = new GameDriver().start().tap(360, 640).shoot(2).run(1).tap("btOK").run(3);
         assertNotNull(game.find("RemoveBlock"));
         assertArrayEquals(new String[]{"", "", "14", "", ""}, game.columns());
-        assertEquals(2, game.board().host.view.getMinLevel());
-        assertEquals(2, game.board().host.getSelected().level);
+        assertEquals(2, game.board().swapper.deck.getMinLevel());
+        assertEquals(2, game.board().swapper.getSelected().level);
 
         // Level 1 leaves under the swap dialog: its view stays off the board and the 8 below it
         // moves up with its view.
@@ -258,7 +258,7 @@ public class PopupJobsTest {
         assertTrue(FirebaseAnalytics.instance.events.contains("count_game_1"));
         assertEquals(30, SDK.instance.getIntValue("max_touch", 30));
         FirebaseRemoteConfig.instance.values.put("max_touch", "1.5");
-        assertEquals(30, ((PlatformSdk) SDK.instance).prefs.getIntConfig("max_touch", 30));
+        assertEquals(30, ((PlatformSdk) SDK.instance).analytics.getIntConfig("max_touch", 30));
         FirebaseRemoteConfig.instance.values.put("max_touch", "45");
         assertEquals(45, SDK.instance.getIntValue("max_touch", 30));
         FirebaseRemoteConfig.instance.values.clear();
