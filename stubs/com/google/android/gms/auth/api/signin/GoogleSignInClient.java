@@ -3,8 +3,6 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.ApiException;
-
 import com.google.android.gms.tasks.Task;
 
 /** Sign-in client. */
